@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.lorvirio.android.muminun.Dialog.DialogPlayer;
+
+/**
+ * Configures the dialog's media player; preparation is asynchronous and reports through the
+ * prepared listener.
+ */
+public final class AudioPrepareTask implements Runnable {
+    public final Context context;
+    public final DialogPlayer dialog;
+    public final Uri uri;
+    public AudioPrepareTask(DialogPlayer dialogPlayer, Context context, Uri uri) {
+        this.dialog = dialogPlayer;
+        this.context = context;
+        this.uri = uri;
+    }
+    @Override
+    public final void run() {
+        new Handler(Looper.getMainLooper());
+        try {
+            dialog.mediaPlayer.setDataSource(context, uri);
+            // 3 is AudioManager.STREAM_MUSIC.
+            dialog.mediaPlayer.setAudioStreamType(3);
+            dialog.mediaPlayer.setOnCompletionListener(new PlayerCompletionListener(dialog));
+            dialog.mediaPlayer.setOnErrorListener(new PlayerErrorListener(dialog));
+            dialog.mediaPlayer.prepareAsync();
+            dialog.mediaPlayer.setOnPreparedListener(new PlayerPreparedListener(dialog));
+        } catch (Exception e) {
+            dialog.progressLoader.hideProgress();
+            e.printStackTrace();
+            StringUtils.logError(e, new StringBuilder(), "", "TaskError");
+        }
+    }
+}

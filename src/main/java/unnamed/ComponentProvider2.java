@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.google.firebase.components.ComponentRegistrar;
+import com.google.firebase.components.ComponentRuntime;
+import com.google.firebase.inject.Provider;
+
+public final class ComponentProvider2  implements Provider {
+    public final ComponentRegistrar registrar;
+
+    public ComponentProvider2(ComponentRegistrar registrar) {
+        this.registrar = registrar;
+    }
+
+    @Override
+    public final Object get() {
+        ComponentRegistrar registrar = this.registrar;
+        // The value read here is discarded; the registrar held at construction is returned.
+        int ignored = ComponentRuntime.a;
+        return registrar;
+    }
+}

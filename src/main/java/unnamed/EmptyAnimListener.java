@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.lorvirio.android.muminun.Common.AzanActivity;
+import com.lorvirio.android.muminun.Utility.ViewAnimation;
+
+/**
+ * The activity argument is ignored, and onFinish does nothing.
+ */
+public class EmptyAnimListener implements ViewAnimation.AnimListener {
+    public EmptyAnimListener(AzanActivity activity) {
+    }
+
+    @Override
+    public void onFinish() {
+        //do nothing
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+
+import java.util.Comparator;
+
+public final class IntegerComparator implements Comparator {
+    public static final IntegerComparator INSTANCE = new IntegerComparator();
+
+    // Treats any two values as equal.
+    @Override // java.util.Comparator
+    public final int compare(Object obj, Object obj2) {
+        // The casts still run, so a non-Integer argument throws ClassCastException even though the
+        // result is always 0.
+        Integer num = (Integer) obj;
+        Integer num2 = (Integer) obj2;
+        int eligibility = DefaultTrackSelector.SELECTION_ELIGIBILITY_NO;
+        return 0;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.lorvirio.android.muminun.Common.Splash_Activity;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.tasks.OnSuccessListener;
+
+/**
+ * Accepts a successful location settings response and takes no action on it.
+ */
+public final class LocationSettingsSuccessListener2 implements OnSuccessListener {
+
+    public static final LocationSettingsSuccessListener2 INSTANCE = new LocationSettingsSuccessListener2();
+
+    @Override
+    public final void onSuccess(Object obj) {
+        LocationSettingsResponse locationSettingsResponse = (LocationSettingsResponse) obj;
+        String str = Splash_Activity.SEARCH_INFO_DOWNLOAD_KEY;
+    }
+}

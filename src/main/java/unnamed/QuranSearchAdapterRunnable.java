@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.lorvirio.android.muminun.Dialog.DialogQuranSearchReadList;
+
+import java.util.List;
+
+public final class QuranSearchAdapterRunnable
+    implements Runnable {
+  public final FragmentHolder fragmentHolder;
+  public final List results;
+
+  public QuranSearchAdapterRunnable(FragmentHolder fragment, List results) {
+    this.fragmentHolder = fragment;
+    this.results = results;
+  }
+
+  @Override
+  public final void run() {
+    FragmentHolder fragment = this.fragmentHolder;
+    List results = this.results;
+    fragment.dialog.loadingRequest.hideProgress();
+    DialogQuranSearchReadList dialogQuranSearchReadList = fragment.dialog;
+    dialogQuranSearchReadList.recyclerView.setAdapter(dialogQuranSearchReadList.new quranSearchAdapter(dialogQuranSearchReadList.getActivity(), results));
+  }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Hides the progress indicator, then installs a new search adapter over results, using holder.list
+ * for the views and context.
+ */
+public final class SearchResultsPoster implements Runnable {
+    public final QuranSearchHolder holder;
+    public final List results;
+
+    @Override
+    public final void run() {
+        QuranSearchHolder holder = this.holder;
+        List results = this.results;
+        holder.list.loadingRequest.hideProgress();
+        holder.list.recyclerView.setAdapter(holder.list.new quranSearchAdapter(holder.list.getActivity(), results));
+    }
+
+    public SearchResultsPoster(QuranSearchHolder holder, List results) {
+        this.holder = holder;
+        this.results = results;
+    }
+}

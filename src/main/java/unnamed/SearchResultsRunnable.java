@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.lorvirio.android.muminun.DTO.ayahs;
+
+import java.util.List;
+import java.util.Objects;
+
+public final class SearchResultsRunnable implements Runnable {
+  public final QuranSearchHolder holder;
+
+  public SearchResultsRunnable(QuranSearchHolder holder) {
+    this.holder = holder;
+  }
+
+  /**
+   * The search runs on whatever thread calls run(). Only the result delivery is posted to the main
+   * looper, so UI updates happen on the main thread.
+   */
+  @Override
+  public final void run() {
+    QuranSearchHolder holder = this.holder;
+    Objects.requireNonNull(holder);
+    Handler mainThreadHandler = new Handler(Looper.getMainLooper());
+    final List<ayahs> foundAyahs = holder.dialog.dbUtili.GetQuranWordSearch(holder.dialog.searchQuery);
+    mainThreadHandler.post(new SearchResultsPoster(holder, foundAyahs));
+  }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
+
+/**
+ * Fallback encoder for types with no registered encoder; every call fails.
+ */
+public final class UnsupportedTypeEncoder implements ObjectEncoder {
+   public static final UnsupportedTypeEncoder instance = new UnsupportedTypeEncoder();
+
+   @Override
+   public final void encode(Object value, Object contextObject) {
+      ObjectEncoderContext context = (ObjectEncoderContext)contextObject;
+      int builderField = JsonDataEncoderBuilder.a;
+      // A null value throws NullPointerException here; anonymous or local classes have no
+      // canonical name, so the message then ends with null.
+      String typeName = value.getClass().getCanonicalName();
+      throw new EncodingException(CommonHelpers.newBuilderFrom("Couldn't find encoder for type ").append(typeName).toString());
+   }
+}
