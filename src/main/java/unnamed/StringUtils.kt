@@ -30,15 +30,10 @@ import com.lorvirio.android.muminun.Utility.LoadingRequest
 import com.lorvirio.android.muminun.Utility.SessionApp
 import com.applovin.exoplayer2.l.q
 import com.applovin.mediation.MaxAdListener
-import com.esri.core.geometry.EditShape
 import com.esri.core.geometry.Envelope2D
 import com.esri.core.geometry.Geometry
 import com.esri.core.geometry.Point2D
 import com.google.android.gms.dynamic.IObjectWrapper
-import com.google.android.gms.internal.ads.zzdw
-import com.google.android.gms.internal.measurement.zzbl
-import com.google.android.gms.internal.measurement.zzh
-import com.google.android.gms.measurement.internal.zzfr
 import com.google.firebase.encoders.FieldDescriptor
 import com.google.firebase.encoders.proto.AtProtobuf
 
@@ -48,15 +43,12 @@ import java.util.HashMap
 import java.util.LinkedHashMap
 import java.util.concurrent.TimeUnit
 
-import kotlin.KotlinNothingValueException
-import kotlin.ResultKt
 import kotlin.collections.IntIterator
 import kotlin.jvm.internal.Intrinsics
 import kotlin.jvm.internal.Ref
 import kotlin.ranges.IntRange
 import kotlin.sequences.Sequence
 
-import kotlinx.coroutines.flow.FlowKt
 
 import org.json.JSONObject
 import org.threeten.bp.temporal.TemporalField
@@ -167,17 +159,6 @@ object StringUtils {
     fun multiplyCountTimeChange(app: SessionApp, a: Int, b: Int, c: Int): Int =
             app.countTimeChange * a * b * c
 
-    /**
-     * Appends the view's exceptionLabel to what the builder already holds and returns the whole
-     * content.
-     */
-    @JvmStatic
-    @JvmName("appendExceptionLabel")
-    fun appendExceptionLabel(view: RecyclerView, builder: StringBuilder): String {
-        builder.append(view.exceptionLabel())
-        return builder.toString()
-    }
-
     @JvmStatic
     @JvmName("setTextColorFromResource")
     fun setTextColorFromResource(setting: DialogAppSetting, colorId: Int, view: TextView) {
@@ -216,35 +197,9 @@ object StringUtils {
     @JvmName("concatStringInt")
     fun concatStringInt(text: String, number: Int): String = text + number
 
-    /**
-     * The builder gets g.e(mediation), text and bundle in that order, and its whole content is
-     * sent to logger.g under tag.
-     */
-    @JvmStatic
-    @JvmName("logMediationBundle")
-    fun logMediationBundle(
-        mediation: com.applovin.impl.mediation.g,
-        builder: StringBuilder,
-        text: String,
-        bundle: Bundle,
-        logger: com.applovin.impl.sdk.x,
-        tag: String
-    ) {
-        builder.append(com.applovin.impl.mediation.g.e(mediation))
-        builder.append(text)
-        builder.append(bundle)
-        logger.g(tag, builder.toString())
-    }
-
     @JvmStatic
     @JvmName("concatStringIntString")
     fun concatStringIntString(text: String, number: Int, text1: String): String = text + number + text1
-
-    @JvmStatic
-    @JvmName("logDebug")
-    fun logDebug(measurement: zzfr, text: String) {
-        measurement.zzay().zzd().zza(text)
-    }
 
     @JvmStatic
     @JvmName("concatStringIntStringInt")
@@ -252,21 +207,9 @@ object StringUtils {
             text + number + text1 + number1
 
     @JvmStatic
-    @JvmName("logInfo")
-    fun logInfo(measurement: zzfr, text: String) {
-        measurement.zzay().zzj().zza(text)
-    }
-
-    @JvmStatic
     @JvmName("concatMixedFive")
     fun concatMixedFive(text: String, number: Int, text1: String, number1: Int, text2: String): String =
             text + number + text1 + number1 + text2
-
-    @JvmStatic
-    @JvmName("logWarningMeasurement")
-    fun logWarningMeasurement(measurement: zzfr, text: String) {
-        measurement.zzay().zzk().zza(text)
-    }
 
     /**
      * For example, a = 3, b = 4, c = 1, d = 2 gives 15.
@@ -290,12 +233,6 @@ object StringUtils {
     @JvmStatic
     @JvmName("concatStringLong")
     fun concatStringLong(text: String, number: Long): String = text + number
-
-    @JvmStatic
-    @JvmName("logMessageWithInt")
-    fun logMessageWithInt(text: String, number: Int, tag: String) {
-        q.h(tag, text + number)
-    }
 
     @JvmStatic
     @JvmName("concatStringLongString")
@@ -326,12 +263,6 @@ object StringUtils {
     fun concatStringFragment(text: String, fragment: Fragment, text1: String): String =
             text + fragment + text1
 
-    @JvmStatic
-    @JvmName("logDebugZzdw")
-    fun logDebugZzdw(text: String, number: Int, tag: String) {
-        zzdw.zze(tag, text + number)
-    }
-
     /**
      * A null value becomes "null".
      */
@@ -341,20 +272,8 @@ object StringUtils {
             (text + value).toString()
 
     @JvmStatic
-    @JvmName("sendStringConcat")
-    fun sendStringConcat(text: String, text1: String, logger: com.applovin.impl.sdk.x, tag: String) {
-        logger.f(tag, text + text1)
-    }
-
-    @JvmStatic
     @JvmName("concatStrings")
     fun concatStrings(text: String, text1: String): String = text + text1
-
-    @JvmStatic
-    @JvmName("logConcatenated")
-    fun logConcatenated(text: String, text1: String, tag: String) {
-        q.h(tag, text + text1)
-    }
 
     @JvmStatic
     @JvmName("concatThreeStrings")
@@ -371,12 +290,6 @@ object StringUtils {
     @JvmName("concatFourPlain")
     fun concatFourPlain(text: String, text1: String, text2: String, text3: String): String =
             text + text1 + text2 + text3
-
-    @JvmStatic
-    @JvmName("sendConcatThree")
-    fun sendConcatThree(text: String, text1: String, text2: String, logger: com.applovin.impl.sdk.x, tag: String) {
-        logger.f(tag, text + text1 + text2)
-    }
 
     @JvmStatic
     @JvmName("concatFivePlain")
@@ -396,13 +309,6 @@ object StringUtils {
     @JvmName("concatTemporalField")
     fun concatTemporalField(text: String, field: TemporalField): String =
             text + field
-
-    @JvmStatic
-    @JvmName("sendListenerLog")
-    fun sendListenerLog(builder: StringBuilder, listener: MaxAdListener, logger: com.applovin.impl.sdk.x, text: String) {
-        builder.append(listener)
-        logger.f(text, builder.toString())
-    }
 
     /**
      * Integer division truncates before d is added. For example, a = 7, b = 3, c = 2, d = 1 gives
@@ -530,15 +436,6 @@ object StringUtils {
         builder.append(text)
         builder.append(text1)
         return builder.toString()
-    }
-
-    /**
-     * The third argument is list size plus number; for example, size 5 and number -1 gives 4.
-     */
-    @JvmStatic
-    @JvmName("setShapeEdit")
-    fun setShapeEdit(list: ArrayList<Any?>, number: Int, shape: EditShape, a: Int, b: Int) {
-        shape.E0(a, b, list.size + number)
     }
 
     @JvmStatic
@@ -687,14 +584,6 @@ object StringUtils {
     fun newBuilderStringLong(text: String, number: Long, text1: String): StringBuilder =
             StringBuilder().append(text).append(number).append(text1)
 
-    /**
-     * time is converted to milliseconds first; for example, 2 with TimeUnit.SECONDS gives 2000.
-     */
-    @JvmStatic
-    @JvmName("createTimedValue")
-    fun createTimedValue(unit: TimeUnit, time: Long, key: String): com.applovin.impl.sdk.c.b =
-            com.applovin.impl.sdk.c.b.d(key, unit.toMillis(time))
-
     @JvmStatic
     @JvmName("newBuilderTwoStrings")
     fun newBuilderTwoStrings(text: String, text1: String): StringBuilder =
@@ -827,31 +716,6 @@ object StringUtils {
         return sequence!!.iterator()
     }
 
-    @JvmStatic
-    @JvmName("getExtraParameter")
-    fun getExtraParameter(sdk: com.applovin.impl.sdk.n, key: String): Any? =
-            sdk.getSettings().getExtraParameters().get(key)
-
-    /**
-     * Always ends by throwing; the return type is never produced.
-     */
-    @JvmStatic
-    @JvmName("throwNoImpl")
-    fun throwNoImpl(): KotlinNothingValueException {
-        throw FlowKt.noImpl()
-    }
-
-    /**
-     * zzh.zzh receives index, while the item returned is read at index1. An index1 outside list
-     * throws.
-     */
-    @JvmStatic
-    @JvmName("getHandledListItem")
-    fun getHandledListItem(measurementType: zzbl, index: Int, list: List<Any?>, index1: Int): Any? {
-        zzh.zzh(measurementType.name, index, list)
-        return list.get(index1)
-    }
-
     /**
      * The range includes to; when from is greater than to, the iterator has no elements.
      */
@@ -867,17 +731,6 @@ object StringUtils {
     @JvmName("invokeCharAt")
     fun invokeCharAt(sequence: CharSequence, index: Int, function: Function1<Char?, Any?>): Any? =
             function.invoke(sequence.get(index))
-
-    /**
-     * Rethrows the failure if value is a failed Result; otherwise returns a new ref whose element
-     * is null.
-     */
-    @JvmStatic
-    @JvmName("newObjectRefChecked")
-    fun newObjectRefChecked(value: Any?): Ref.ObjectRef<*> {
-        ResultKt.throwOnFailure(value)
-        return Ref.ObjectRef<Any?>()
-    }
 
     /**
      * Offset is added to the list size, so a negative offset counts from the end: -1 gives the
