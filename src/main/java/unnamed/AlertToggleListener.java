@@ -17,6 +17,6 @@ public class AlertToggleListener implements CompoundButton.OnCheckedChangeListen
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         dialog.session.setActivateAlert3(isChecked);
-        dialog.setSectionExpanded(isChecked, dialog.alert3Section);
+        dialog.setSectionExpanded(isChecked, dialog.alert3Layout);
     }
 }

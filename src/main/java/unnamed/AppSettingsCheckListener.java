@@ -19,7 +19,7 @@ public class AppSettingsCheckListener implements CompoundButton.OnCheckedChangeL
         activity.session.setActivateTimeChange(isChecked);
         activity.timeChangeAutoSwitch.setChecked(!isChecked);
         if (isChecked) {
-            ViewAnimation.expand(activity.timeChangeLayout, new AppSettingsExpandListener(activity));
+            ViewAnimation.expand(activity.timeChangeLayout, new EmptyAnimListener(activity));
         } else {
             ViewAnimation.collapse(activity.timeChangeLayout);
         }

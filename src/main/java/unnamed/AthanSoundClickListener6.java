@@ -30,7 +30,7 @@ public class AthanSoundClickListener6 implements android.view.View.OnClickListen
         adapter.dialog.customSoundPath = sound.getSoundUrl();
         adapter.dialog.customSoundId = sound.getCustomSoundId();
         adapter.dialog.soundId = sound.getSoundId();
-        adapter.dialog.playPreview(adapter.dialog.getActivity(), adapter.dialog.selectedMusicUri);
+        DialogAthanSound.playPreview(adapter.dialog, adapter.dialog.getActivity(), adapter.dialog.selectedMusicUri);
         adapter.notifyDataSetChanged();
     }
 }

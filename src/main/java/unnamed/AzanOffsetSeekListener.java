@@ -21,27 +21,27 @@ public class AzanOffsetSeekListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Only the row whose drag started updates the shared value and label, so progress from any
         // other row is ignored.
-        if (position == adapter.selectedIndex) {
-            adapter.expandedIndex = progress;
-            holder.timerText.setText(StringUtils.newBuilderFromIntMix("( ", progress, " ").append(adapter.context.getString(R.string.min)).append(" )").toString());
+        if (position == adapter.selected_position_old) {
+            adapter.selected_position_New = progress;
+            holder.timerTxt.setText(StringUtils.newBuilderFromIntMix("( ", progress, " ").append(adapter.context.getString(R.string.min)).append(" )").toString());
         }
     }
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
         // The pending value resets to 0 here, so a drag that ends without movement saves 0.
-        adapter.selectedIndex = position;
-        adapter.expandedIndex = 0;
+        adapter.selected_position_old = position;
+        adapter.selected_position_New = 0;
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        // The save and refresh happen before expandedIndex resets, and the broadcast follows the
+        // The save and refresh happen before selected_position_New resets, and the broadcast follows the
         // save. Row position 0 is stored under key 1.
-        adapter.selectedIndex = -1;
-        adapter.dbUtili.AddAditionalTime(position + 1, adapter.expandedIndex);
+        adapter.selected_position_old = -1;
+        adapter.dbUtili.AddAditionalTime(position + 1, adapter.selected_position_New);
         adapter.notifyDataSetChanged();
-        adapter.expandedIndex = 0;
+        adapter.selected_position_New = 0;
         LoadingRequest.SendDailyBroadCast(adapter.context);
 
     }

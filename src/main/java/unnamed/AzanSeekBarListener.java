@@ -7,7 +7,7 @@ import com.lorvirio.android.muminun.R;
 import com.lorvirio.android.muminun.Utility.LoadingRequest;
 
 /**
- * pendingIndex marks the row being dragged, so progress from other rows is ignored. focusedIndex
+ * radio_selected_item marks the row being dragged, so progress from other rows is ignored. selected_position
  * carries the dragged value until release.
  */
 public class AzanSeekBarListener implements SeekBar.OnSeekBarChangeListener {
@@ -23,29 +23,29 @@ public class AzanSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        if (position == adapter.pendingIndex) {
-            adapter.focusedIndex = progress;
+        if (position == adapter.radio_selected_item) {
+            adapter.selected_position = progress;
             // Shows the value as, for example, "( 5 min )" using the localized unit.
-            holder.silentText.setText(StringUtils.newBuilderFromIntMix("( ", progress, " ").append(adapter.context.getString(R.string.min)).append(" )").toString());
+            holder.txt_Silent.setText(StringUtils.newBuilderFromIntMix("( ", progress, " ").append(adapter.context.getString(R.string.min)).append(" )").toString());
         }
     }
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        adapter.pendingIndex = position;
-        adapter.focusedIndex = 0;
+        adapter.radio_selected_item = position;
+        adapter.selected_position = 0;
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        // The row is stored as position + 1, and focusedIndex is reset after saving so the next
+        // The row is stored as position + 1, and selected_position is reset after saving so the next
         // drag starts from 0.
-        adapter.pendingIndex = -1;
+        adapter.radio_selected_item = -1;
 
-        adapter.dbUtili.AddSilentAzan(position + 1, 1, adapter.focusedIndex);
+        adapter.dbUtili.AddSilentAzan(position + 1, 1, adapter.selected_position);
         adapter.notifyDataSetChanged();
 
-        adapter.focusedIndex = 0;
+        adapter.selected_position = 0;
         LoadingRequest.SendDailyBroadCast(adapter.context);
     }
 }

@@ -21,12 +21,12 @@ public class AzanSilentClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The button is disabled for 500 ms, so rapid taps cannot add several steps before the
         // list refreshes.
-        this.holder.silentIncreaseButton.setEnabled(false);
+        this.holder.btn_increase_Silent.setEnabled(false);
 
-        holder.silentIncreaseButton.postDelayed(new Runnable() {
+        holder.btn_increase_Silent.postDelayed(new Runnable() {
             @Override
             public void run() {
-                holder.silentIncreaseButton.setEnabled(true);
+                holder.btn_increase_Silent.setEnabled(true);
             }
         }, 500L);
 

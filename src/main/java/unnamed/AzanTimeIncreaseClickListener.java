@@ -22,22 +22,22 @@ public class AzanTimeIncreaseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Disable button temporarily
-        holder.increaseButton.setEnabled(false);
+        holder.btn_increase.setEnabled(false);
 
-        holder.increaseButton.postDelayed(new Runnable() {
+        holder.btn_increase.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Re-enable button after 500 ms
-                holder.increaseButton.setEnabled(true);
+                holder.btn_increase.setEnabled(true);
             }
         }, 500L);
 
         AzanSettings azanSetting = (AzanSettings) StringUtils.getAzanSettingValue(position, 1, adapter.dbUtili, 0);
         int additionalTime = azanSetting.getTimeAdditional();
 
-        // The value only grows while it is below offsetRange, so it stops at offsetRange. For
-        // example, with offsetRange 10 a value of 9 becomes 10 and the next click does nothing.
-        if (additionalTime < adapter.offsetRange) {
+        // The value only grows while it is below maxValueOffset, so it stops at maxValueOffset. For
+        // example, with maxValueOffset 10 a value of 9 becomes 10 and the next click does nothing.
+        if (additionalTime < adapter.maxValueOffset) {
             // The write uses position + 1 while the reads use position; keep the two offsets in
             // step.
             adapter.dbUtili.AddAditionalTime(position + 1,

@@ -21,18 +21,18 @@ public class AzanTimeIncrementListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The button is disabled for 500 ms so repeated taps cannot apply several changes at once.
-        holder.decreaseButton.setEnabled(false);
-        holder.decreaseButton.postDelayed(new Runnable() {
+        holder.btn_decrease.setEnabled(false);
+        holder.btn_decrease.postDelayed(new Runnable() {
             @Override
             public void run() {
-                holder.decreaseButton.setEnabled(true);
+                holder.btn_decrease.setEnabled(true);
             }
         }, 500);
         DBUtili dbUtili= adapter.dbUtili;
         AzanSettings item = (AzanSettings) StringUtils.getAzanSettingValue(position, 1, dbUtili, 0);
-        // The extra time is lowered by one only while above -offsetRange, so it never goes below
+        // The extra time is lowered by one only while above -maxValueOffset, so it never goes below
         // that bound.
-        if(item.getTimeAdditional() > -adapter.offsetRange){
+        if(item.getTimeAdditional() > -adapter.maxValueOffset){
             // Rows are addressed as position + 1. The value is read again before subtracting one.
             dbUtili.AddAditionalTime(position+1,((AzanSettings) StringUtils.getAzanSettingValue(position, 1, dbUtili, 0)).getTimeAdditional()-1);
             adapter.notifyDataSetChanged();

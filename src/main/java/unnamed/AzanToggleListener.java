@@ -22,7 +22,7 @@ public class AzanToggleListener implements CompoundButton.OnCheckedChangeListene
         activity.timeChangeAutoSwitch.setChecked(!isChecked);
         LinearLayout layout = activity.timeChangeLayout;
         if (isChecked) {
-            ViewAnimation.expand(layout, new TimeChangeExpandListener(activity));
+            ViewAnimation.expand(layout, new EmptyAnimListener(activity));
         } else {
             // Turning the option off zeroes the stored count before the UI refresh and the
             // broadcast, so both see the reset value.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.lorvirio.android.muminun.Common.AppSettingsActivity;
 import com.lorvirio.android.muminun.Common.AzanActivity;
 import com.lorvirio.android.muminun.Utility.ViewAnimation;
 
@@ -8,6 +9,9 @@ import com.lorvirio.android.muminun.Utility.ViewAnimation;
  */
 public class EmptyAnimListener implements ViewAnimation.AnimListener {
     public EmptyAnimListener(AzanActivity activity) {
+    }
+
+    public EmptyAnimListener(AppSettingsActivity activity) {
     }
 
     @Override

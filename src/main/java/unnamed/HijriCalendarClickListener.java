@@ -25,7 +25,7 @@ public class HijriCalendarClickListener implements View.OnClickListener {
 
 
         //hijri calendar changer
-        if (activity.session.getCountHijriCalenderChange() > -activity.hijriChangeLimit) {
+        if (activity.session.getCountHijriCalenderChange() > -activity.calendarRange) {
             activity.session.setCountHijriCalenderChange(activity.session.getCountHijriCalenderChange() - 1);
             activity.refreshCalendarDisplay();
         }

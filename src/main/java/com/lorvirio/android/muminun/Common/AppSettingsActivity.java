@@ -38,8 +38,7 @@ import unnamed.CalendarIncreaseClickListener;
 import unnamed.AppSettingsCheckedListener;
 import unnamed.FlippScreenCheckListener;
 import unnamed.PrayerMethodSpinnerListener;
-import unnamed.ToggleExpandListener;
-import unnamed.TimeChangeExpandListener;
+import unnamed.EmptyAnimListener;
 import unnamed.PrayerAsrSpinnerListener;
 import unnamed.VolumeSpinnerListener;
 import unnamed.AzanSettingsClickListener;
@@ -115,7 +114,7 @@ public class AppSettingsActivity extends BaseActivity {
     public static void toggleSection(AppSettingsActivity activity, View arrow, View section) {
         boolean isExpanded = activity.toggleArrow(arrow);
         if (isExpanded) {
-            ViewAnimation.expand(section, new ToggleExpandListener(activity));
+            ViewAnimation.expand(section, new EmptyAnimListener(activity));
         } else {
             ViewAnimation.collapse(section);
         }
@@ -347,7 +346,7 @@ public class AppSettingsActivity extends BaseActivity {
         if (session.getActivateTimeChange()) {
             boolean isExpanded = session.getActivateTimeChange();
             if (isExpanded) {
-                ViewAnimation.expand(timeChangeLayout, new TimeChangeExpandListener(this));
+                ViewAnimation.expand(timeChangeLayout, new EmptyAnimListener(this));
             } else {
                 ViewAnimation.collapse(timeChangeLayout);
             }

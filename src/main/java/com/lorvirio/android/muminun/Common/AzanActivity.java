@@ -42,18 +42,14 @@ import unnamed.PrayerFormatSpinnerListener;
 import unnamed.PrayerMethodSpinnerListener;
 import unnamed.AsrSpinnerListener;
 import unnamed.AthanSettingsClickListener;
-import unnamed.TimeChangeAnimListener;
 import unnamed.AzanCheckedListener;
 import unnamed.EmptyAnimListener;
 import unnamed.AzanToggleListener;
 import unnamed.TimeChangeAutoToggleListener;
 import unnamed.CloseButtonClickListener;
 import unnamed.AzanPopupClickListener;
-import unnamed.OpenLayout2ClickListener;
-import unnamed.OpenLayout3ClickListener;
 import unnamed.AzanDialogClickListener;
 import unnamed.AzanSettingClickListener;
-import unnamed.OpenLayout6ClickListener;
 import unnamed.ChangeSoundClickListener;
 import unnamed.TimeChangeSeekBarListener;
 import unnamed.DecreaseClickListener;
@@ -553,18 +549,18 @@ public class AzanActivity extends BaseActivity {
         refreshTimeChangeUi();
         if (sessionApp.getActivateTimeChange()) {
             if (sessionApp.getActivateTimeChange()) {
-                ViewAnimation.expand(timeChangeLayout, new TimeChangeAnimListener(this));
+                ViewAnimation.expand(timeChangeLayout, new EmptyAnimListener(this));
             } else {
                 ViewAnimation.collapse(timeChangeLayout);
             }
         }
         closeButton.setOnClickListener(new CloseButtonClickListener(this));
         openLayout1.setOnClickListener(new AzanPopupClickListener(this));
-        openLayout2.setOnClickListener(new OpenLayout2ClickListener(this));
-        openLayout3.setOnClickListener(new OpenLayout3ClickListener(this));
+        openLayout2.setOnClickListener(new AzanPopupClickListener(this));
+        openLayout3.setOnClickListener(new AzanPopupClickListener(this));
         openLayout4.setOnClickListener(new AzanDialogClickListener(this));
         openLayout5.setOnClickListener(new AzanSettingClickListener(this));
-        openLayout6.setOnClickListener(new OpenLayout6ClickListener(this));
+        openLayout6.setOnClickListener(new AzanPopupClickListener(this));
         changeSoundButton.setOnClickListener(new ChangeSoundClickListener(this));
         timeChangeSeekBar.setOnSeekBarChangeListener(new TimeChangeSeekBarListener(this));
 

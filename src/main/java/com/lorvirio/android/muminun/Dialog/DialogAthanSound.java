@@ -355,6 +355,7 @@ public  class  DialogAthanSound extends DialogFragment{
 
         public   int   selectedPosition = -1;
         public List<SoundSelectorDTOs> items;
+        public DialogAthanSound dialog = DialogAthanSound.this;
 
         public class MyViewHolder extends RecyclerView.ViewHolder {
 

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.graphics.PorterDuff;
+import android.view.View;
+
+import com.lorvirio.android.muminun.Dialog.DialogAppSetting;
+import com.lorvirio.android.muminun.R;
+
+/**
+ * Selects the silent option of alert 4. It is drawn in the trabi color, the two other options are
+ * grayed, and 2 is stored.
+ */
+public class Alert4SilentClickListener implements View.OnClickListener {
+    public final DialogAppSetting setting;
+
+    public Alert4SilentClickListener(DialogAppSetting setting) {
+        this.setting = setting;
+    }
+
+    @Override
+    public void onClick(View v) {
+        StringUtils.setTextColorFromResource(setting, R.color.gray, setting.alert4AthanNotifText);
+        setting.alert4AthanNotifImage.setColorFilter(setting.getResources().getColor(R.color.gray), PorterDuff.Mode.SRC_ATOP);
+        StringUtils.setTextColorFromResource(setting, R.color.gray, setting.alert4JustNotifText);
+        setting.alert4JustNotifImage.setColorFilter(setting.getResources().getColor(R.color.gray), PorterDuff.Mode.SRC_ATOP);
+        StringUtils.setTextColorFromResource(setting, R.color.trabi, setting.alert4SilentText);
+        setting.alert4SilentImage.setColorFilter(setting.getResources().getColor(R.color.trabi), PorterDuff.Mode.SRC_ATOP);
+        setting.session.setNotAlert4(2);
+    }
+}

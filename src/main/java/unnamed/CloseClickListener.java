@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+
+import com.lorvirio.android.muminun.Common.AppSettingsActivity;
+import com.lorvirio.android.muminun.Dialog.DialogAppSetting;
+
+/**
+ * Close button. On a screen it is handled as a back press; on a dialog it dismisses the dialog.
+ */
+public class CloseClickListener implements View.OnClickListener {
+    public final AppSettingsActivity activity;
+    public final DialogAppSetting dialog;
+
+    public CloseClickListener(AppSettingsActivity activity) {
+        this.activity = activity;
+        this.dialog = null;
+    }
+
+    public CloseClickListener(DialogAppSetting dialog) {
+        this.activity = null;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (activity != null) {
+            activity.onBackPressed();
+        } else {
+            dialog.dismiss();
+        }
+    }
+}

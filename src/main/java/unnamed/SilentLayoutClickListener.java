@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import com.lorvirio.android.muminun.Dialog.DialogAthanSetting;
+import com.lorvirio.android.muminun.Utility.LoadingRequest;
+
+/**
+ * Sets the row's notification type to 2 (silent). The row is stored as position + 1, the list is
+ * redrawn, and the alarms are rescheduled.
+ */
+public class SilentLayoutClickListener implements View.OnClickListener {
+    public final DialogAthanSetting.AzanSettingAdapter adapter;
+    public final int position;
+
+    public SilentLayoutClickListener(DialogAthanSetting.AzanSettingAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        adapter.dbUtili.AddTypeNotification(position + 1, 2);
+        adapter.notifyDataSetChanged();
+        LoadingRequest.SendDailyBroadCast(adapter.context);
+    }
+}
