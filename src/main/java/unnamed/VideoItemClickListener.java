@@ -1,13 +1,17 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import com.lorvirio.android.muminun.AdManager;
 import com.lorvirio.android.muminun.Common.SubVideoActivity;
 import com.lorvirio.android.muminun.Common.VideoActivity;
 import com.lorvirio.android.muminun.Common.VideoSubFolderActivity;
 import com.lorvirio.android.muminun.DTO.VideoDTOs;
+import com.lorvirio.android.muminun.DTO.VideoSerDTOs;
+import com.lorvirio.android.muminun.Utility.LoadingRequest;
 import com.safedk.android.utils.Logger;
 
 /**
@@ -25,8 +29,32 @@ public class VideoItemClickListener implements View.OnClickListener {
         this.holder = holder;
     }
 
+    public AdManager manager;
+    public Context context;
+    public VideoSerDTOs adVideo;
+
+    /**
+     * The video card an alarm-page ad shows: a click opens the video's link, and the alarm page
+     * closes after it as for the other ad clicks there.
+     */
+    public VideoItemClickListener(AdManager manager, Context context, VideoSerDTOs adVideo) {
+        this.adapter = null;
+        this.videoDto = null;
+        this.holder = null;
+        this.manager = manager;
+        this.context = context;
+        this.adVideo = adVideo;
+    }
+
     @Override
     public void onClick(View view) {
+        if (adVideo != null) {
+            LoadingRequest.openWebPage(adVideo.getLink(), context);
+            if (manager.finishOnAdClick) {
+                ((Activity) context).finish();
+            }
+            return;
+        }
         if (videoDto.getId() != 2 && videoDto.getId() != 9) {
 
             Intent intent = new Intent(adapter.context, SubVideoActivity.class);

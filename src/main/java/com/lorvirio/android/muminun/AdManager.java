@@ -48,10 +48,8 @@ import retrofit2.Response;
 import unnamed.AdDisplayTimer;
 import unnamed.OpenSubVideoClickListener;
 import unnamed.LayoutClickForwarder;
-import unnamed.ButtonClickForwarder;
 import unnamed.OpenVideoUrlClickListener;
 import unnamed.VideoItemClickListener;
-import unnamed.VideoLayoutClickForwarder;
 import unnamed.BannerAdClickListener;
 import unnamed.StringUtils;
 
@@ -205,7 +203,7 @@ public class AdManager {
                 // medium-quality YouTube image.
                 String img_url = "https://img.youtube.com/vi/" + videoId + "/mqdefault.jpg";
                 Glide.with(context).load(img_url).into(adImg);
-                goTo.setOnClickListener(new ButtonClickForwarder(this, btnAd));
+                goTo.setOnClickListener(new LayoutClickForwarder(this, btnAd));
 
                 btnAd.setOnClickListener(new OpenVideoUrlClickListener(this, session1, url, context));
                 container.addView(layoutAdd);
@@ -604,7 +602,7 @@ public class AdManager {
             Glide.with(context).load(img_url).into(img1);
         }
         linearLayout.setOnClickListener(new VideoItemClickListener(manager,context, itemTem));
-        masterAd.setOnClickListener(new VideoLayoutClickForwarder(manager,linearLayout));
+        masterAd.setOnClickListener(new LayoutClickForwarder(manager,linearLayout));
 
         return bannerView;
     }
