@@ -3,6 +3,7 @@ package com.lorvirio.android.muminun;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
+import android.content.res.Resources;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -17,5 +18,13 @@ public class ResourcesTest {
     @Test
     public void appResourcesLoad() {
         assertEquals("Muminun", RuntimeEnvironment.getApplication().getString(R.string.app_name));
+    }
+
+    /** DialogAnswerResult plays its two sounds by number: both numbers must name raw sounds. */
+    @Test
+    public void answerSoundsKeepTheNumbersTheDialogPlays() {
+        Resources res = RuntimeEnvironment.getApplication().getResources();
+        assertEquals("raw/correct_answer", res.getResourceTypeName(2131820567) + "/" + res.getResourceEntryName(2131820567));
+        assertEquals("raw/wrong_answer", res.getResourceTypeName(2131820592) + "/" + res.getResourceEntryName(2131820592));
     }
 }
