@@ -6,7 +6,8 @@ import com.lorvirio.android.muminun.Common.AppSettingsActivity;
 import com.lorvirio.android.muminun.Dialog.DialogAppSetting;
 
 /**
- * Close button. On a screen it is handled as a back press; on a dialog it dismisses the dialog.
+ * Close button. On a screen it is handled as a back press; on a dialog it dismisses the dialog,
+ * and when the dialog fills a screen (AppAlarmActivity) it closes that screen.
  */
 public class CloseClickListener implements View.OnClickListener {
     public final AppSettingsActivity activity;
@@ -26,8 +27,10 @@ public class CloseClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (activity != null) {
             activity.onBackPressed();
-        } else {
+        } else if (dialog.getShowsDialog()) {
             dialog.dismiss();
+        } else {
+            dialog.getActivity().finish();
         }
     }
 }

@@ -222,6 +222,7 @@ public class NearMosqueActivity extends FragmentActivity implements
         LinearLayout bannerContainer = findViewById(R.id.banner_container);
         AdManager BuildBANHomeUtils = new AdManager(NearMosqueActivity.this);
         BuildBANHomeUtils.BuildBannerComponentAdsAllPages(bannerContainer);
+        BuildBANHomeUtils.BuildFullComponentAds(com.lorvirio.android.muminun.Utility.Constance.FullscreenPosition.HomeNearMasjed);
 
         closeButton.setOnClickListener(new NearMosqueBackClickListener(this));
         setMyLocLayout.setOnClickListener(new SetMyLocationClickListener(this));
