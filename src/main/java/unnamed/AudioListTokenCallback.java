@@ -41,7 +41,7 @@ public class AudioListTokenCallback implements Callback<ResponseBody> {
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // Non-success or non-200 responses log the error body, show the popup and hide progress.
         // If reading or parsing throws first, the progress stays visible.
-        if (!StringUtils.logAndCheckSuccess(response, new StringBuilder(), "1", "API") || response.code() != 200) {
+        if (!StringUtils.logResponseSuccess(response, new StringBuilder(), "1", "API") || response.code() != 200) {
             try {
                 String jsonResponse;
                 JSONObject responseJSONObject;

@@ -34,7 +34,7 @@ public final class AudioPrepareTask implements Runnable {
         } catch (Exception e) {
             dialog.progressLoader.hideProgress();
             e.printStackTrace();
-            StringUtils.logError(e, new StringBuilder(), "", "TaskError");
+            StringUtils.logException(e, new StringBuilder(), "", "TaskError");
         }
     }
 }

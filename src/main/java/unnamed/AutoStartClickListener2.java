@@ -21,7 +21,7 @@ public class AutoStartClickListener2 implements DialogInterface.OnClickListener 
         // Any failure to start the named activity, such as it being absent on the device, is
         // caught and printed, so the click never crashes.
         try {
-            Objects.requireNonNull(helper).startIntent(context, "com.evenwell.powersaving.g3", "com.evenwell.powersaving.g3.exception.PowerSaverExceptionActivity");
+            Objects.requireNonNull(helper).openComponent(context, "com.evenwell.powersaving.g3", "com.evenwell.powersaving.g3.exception.PowerSaverExceptionActivity");
         } catch (Exception e) {
             e.printStackTrace();
         }

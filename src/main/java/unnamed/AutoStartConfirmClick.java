@@ -16,10 +16,10 @@ public final class AutoStartConfirmClick implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        // Opens the power saver settings screen named here. Any exception from startIntent is only
+        // Opens the power saver settings screen named here. Any exception from openComponent is only
         // logged.
         try {
-            helper.startIntent(context, "com.asus.mobilemanager", "com.asus.mobilemanager.powersaver.PowerSaverSettings");
+            helper.openComponent(context, "com.asus.mobilemanager", "com.asus.mobilemanager.powersaver.PowerSaverSettings");
         } catch (Exception e) {
             e.printStackTrace();
         }

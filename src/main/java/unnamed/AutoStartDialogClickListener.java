@@ -22,7 +22,7 @@ public final class AutoStartDialogClickListener implements DialogInterface.OnCli
         Context context = this.context;
         Objects.requireNonNull(helper);
         try {
-            helper.openActivity(context, "com.miui.securitycenter", "com.miui.permcenter.autostart.AutoStartManagementActivity");
+            helper.openComponent(context, "com.miui.securitycenter", "com.miui.permcenter.autostart.AutoStartManagementActivity");
         } catch (Exception exception) {
             exception.printStackTrace();
         }

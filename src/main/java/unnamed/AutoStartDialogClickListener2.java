@@ -22,15 +22,15 @@ public class AutoStartDialogClickListener2 implements DialogInterface.OnClickLis
     @Override
     public void onClick(DialogInterface anInterface, int i) {
         try {
-            helper.startIntent(context, "com.coloros.safecenter", "com.coloros.safecenter.permission.startup.StartupAppListActivity");
+            helper.openComponent(context, "com.coloros.safecenter", "com.coloros.safecenter.permission.startup.StartupAppListActivity");
         } catch (Exception e) {
             e.printStackTrace();
             try {
-                helper.startIntent(context, "com.oppo.safe", "com.oppo.safe.permission.startup.StartupAppListActivity");
+                helper.openComponent(context, "com.oppo.safe", "com.oppo.safe.permission.startup.StartupAppListActivity");
             } catch (Exception ex) {
                 ex.printStackTrace();
                 try {
-                    helper.startIntent(context, "com.coloros.safecenter", "com.coloros.safecenter.startupapp.StartupAppListActivity");
+                    helper.openComponent(context, "com.coloros.safecenter", "com.coloros.safecenter.startupapp.StartupAppListActivity");
                 } catch (Exception exx) {
                     exx.printStackTrace();
                 }

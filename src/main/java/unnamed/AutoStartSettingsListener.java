@@ -22,15 +22,15 @@ public class AutoStartSettingsListener implements DialogInterface.OnClickListene
         // Each fallback screen is tried only after the previous start threw. The first one that
         // opens ends the chain.
         try {
-            helper.startComponent(context, "com.iqoo.secure", "com.iqoo.secure.ui.phoneoptimize.AddWhiteListActivity");
+            helper.openComponent(context, "com.iqoo.secure", "com.iqoo.secure.ui.phoneoptimize.AddWhiteListActivity");
         } catch (Exception e) {
             e.printStackTrace();
             try {
-                helper.startComponent(context, "com.vivo.permissionmanager", "com.vivo.permissionmanager.activity.BgStartUpManagerActivity");
+                helper.openComponent(context, "com.vivo.permissionmanager", "com.vivo.permissionmanager.activity.BgStartUpManagerActivity");
             } catch (Exception e1) {
                 e1.printStackTrace();
                 try {
-                    helper.startComponent(context, "com.iqoo.secure", "com.iqoo.secure.ui.phoneoptimize.BgStartUpManager");
+                    helper.openComponent(context, "com.iqoo.secure", "com.iqoo.secure.ui.phoneoptimize.BgStartUpManager");
                 } catch (Exception e2) {
                     // If all three screens fail, the click only prints three stack traces and the
                     // dialog gets no further handling here.

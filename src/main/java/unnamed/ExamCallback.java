@@ -35,7 +35,7 @@ public class ExamCallback implements Callback<ResponseBody> {
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
         // A network failure shows the no-connection message before hiding progress.
-        CommonHelpers.logFailure(t, new StringBuilder(), "4", "API");
+        StringUtils.logThrowable(t, new StringBuilder(), "4", "API");
         ExamActivity lastPrayer = activity;
         lastPrayer.loading.MessPoPup(lastPrayer.getResources().getString(R.string.no_connection));
         activity.loading.hideProgress();
@@ -43,7 +43,7 @@ public class ExamCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        if (CommonHelpers.checkResponse(response, new StringBuilder(), "1", "API")) {
+        if (StringUtils.logResponseSuccess(response, new StringBuilder(), "1", "API")) {
             // A response that passes checkResponse but has a code other than 200 is handled as an
             // error body.
             if (response.code() == 200) {

@@ -37,7 +37,7 @@ public class LiveResponseCallback implements Callback<ResponseBody> {
     public void onFailure(Call<ResponseBody> call, Throwable t) {
         // Network failure path: shows the popup and hides the progress indicator, as onResponse
         // also does at its end.
-        StringUtils.logFailure(t, new StringBuilder(), "4", "API");
+        StringUtils.logThrowable(t, new StringBuilder(), "4", "API");
         this.activity.loadingRequest
                 .MessPoPup(this.activity.getResources().getString(R.string.no_connection));
         this.activity.loadingRequest.hideProgress();
@@ -45,7 +45,7 @@ public class LiveResponseCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        if (StringUtils.logIsSuccessful(response, new StringBuilder(), "1", "API")) {
+        if (StringUtils.logResponseSuccess(response, new StringBuilder(), "1", "API")) {
             // Only status 200 is parsed as a list; any other successful code goes to the else
             // branch.
             if (response.code() == 200) {

@@ -236,7 +236,7 @@ public final class ParseContext {
         @Override
         public long getLong(TemporalField field) {
             if (!fieldValues.containsKey(field)) {
-                throw new UnsupportedTemporalTypeException(StringUtils.concat("Unsupported field: ", field));
+                throw new UnsupportedTemporalTypeException(StringUtils.concatTemporalField("Unsupported field: ", field));
             }
             return fieldValues.get(field).longValue();
         }
@@ -282,7 +282,7 @@ public final class ParseContext {
         @Override
         public int get(TemporalField field) {
             if (!fieldValues.containsKey(field)) {
-                throw new UnsupportedTemporalTypeException(StringUtils.concat("Unsupported field: ", field));
+                throw new UnsupportedTemporalTypeException(StringUtils.concatTemporalField("Unsupported field: ", field));
             }
             // safeToInt throws ArithmeticException when the stored long is outside int range.
             return Jdk8Methods.safeToInt(fieldValues.get(field).longValue());

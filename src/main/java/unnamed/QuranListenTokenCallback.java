@@ -42,7 +42,7 @@ public class QuranListenTokenCallback implements Callback<ResponseBody> {
         // This runs when the logging check fails or the status is anything but 200. The error body
         // is read and parsed only for logging, and any error shows the no-connection popup. Read
         // or parse errors are just printed.
-        if (!StringUtils.logAndCheckSuccess(response, new StringBuilder(), "1", "API") || response.code() != 200) {
+        if (!StringUtils.logResponseSuccess(response, new StringBuilder(), "1", "API") || response.code() != 200) {
             try {
                 String jsonResponse;
                 JSONObject responseJSONObject;

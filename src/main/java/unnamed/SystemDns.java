@@ -22,7 +22,7 @@ public final class SystemDns implements Dns {
         try {
             return Arrays.asList(InetAddress.getAllByName(str));
         } catch (NullPointerException e) {
-            UnknownHostException unknownHostException = new UnknownHostException(StringUtils.concat("Broken system behaviour for dns lookup of ", str));
+            UnknownHostException unknownHostException = new UnknownHostException(StringUtils.concatObjectToString("Broken system behaviour for dns lookup of ", str));
             unknownHostException.initCause(e);
             throw unknownHostException;
         }

@@ -64,7 +64,7 @@ public class TokenCallback implements Callback<ResponseBody> {
                 if (!jsonObject.has("token")) return;
                 String token = jsonObject.get("token").toString();
                 // The token goes with the tag and label into the follow-up hadith request.
-                SubHadithActivity.fetchHadith(activity, token, tag, label);
+                SubHadithActivity.requestHadith(activity, token, tag, label);
             } catch (IOException e) {
                 e.printStackTrace();
             } catch (JSONException e) {

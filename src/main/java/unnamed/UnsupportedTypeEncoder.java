@@ -18,6 +18,6 @@ public final class UnsupportedTypeEncoder implements ObjectEncoder {
       // A null value throws NullPointerException here; anonymous or local classes have no
       // canonical name, so the message then ends with null.
       String typeName = value.getClass().getCanonicalName();
-      throw new EncodingException(CommonHelpers.newBuilderFrom("Couldn't find encoder for type ").append(typeName).toString());
+      throw new EncodingException(StringUtils.newBuilderFrom("Couldn't find encoder for type ").append(typeName).toString());
    }
 }

@@ -40,7 +40,7 @@ public class VideoTokenCallback implements Callback<ResponseBody> {
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // Non-success or non-200 responses log the error body and show the no-connection popup.
         // Read and parse errors are only printed.
-        if (!StringUtils.logAndCheckSuccess(response, new StringBuilder(), "1", "API") || response.code() != 200) {
+        if (!StringUtils.logResponseSuccess(response, new StringBuilder(), "1", "API") || response.code() != 200) {
             try {
                 String jsonResponse = response.errorBody().string();
                 Log.e("API", jsonResponse + "3");

@@ -7,8 +7,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.os.ResultReceiver;
 
-import unnamed.GeometryAdjuster;
-
 /**
  * Request for grant callback returned to caller with {@link PermissionResponse}.
  */
@@ -50,12 +48,12 @@ public class PermissionRequest {
     public PermissionResponse call() throws InterruptedException {
         // If every permission is already held, no request is made and the response is built
         // directly.
-        if (!GeometryAdjuster.hasPermissions(context, permissions)) {
+        if (!PermissionUtils.hasPermissions(context, permissions)) {
             final Object lock = new Object();
             // The receiver's handler is on the main looper, so onReceiveResult runs there; call()
             // must run off the main thread, otherwise the wait below blocks the thread that has to
             // deliver the result.
-            GeometryAdjuster.requestPermissions(context, permissions, requestCode, rationale, message, options,  new ResultReceiver(new Handler(Looper.getMainLooper())) {
+            PermissionUtils.requestPermissions(context, permissions, requestCode, rationale, message, options,  new ResultReceiver(new Handler(Looper.getMainLooper())) {
                 @Override
                 public void onReceiveResult(int resultCode, Bundle resultData) {
                     super.onReceiveResult(resultCode, resultData);
@@ -92,10 +90,10 @@ public class PermissionRequest {
      * @param callback to be executed for the response.
      */
     public void enqueue(final PermissionResultCallback callback) {
-        if (!GeometryAdjuster.hasPermissions(context, permissions)) {
+        if (!PermissionUtils.hasPermissions(context, permissions)) {
             // new Handler() binds to the calling thread's looper, so enqueue needs a thread with a
             // Looper, and the callback runs on that thread.
-            GeometryAdjuster.requestPermissions(context, permissions, requestCode, rationale, message, options, new ResultReceiver(new Handler()) {
+            PermissionUtils.requestPermissions(context, permissions, requestCode, rationale, message, options, new ResultReceiver(new Handler()) {
                 @Override
                 public void onReceiveResult(int resultCode, Bundle resultData) {
                     super.onReceiveResult(resultCode, resultData);

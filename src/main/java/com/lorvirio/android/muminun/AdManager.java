@@ -599,7 +599,7 @@ public class AdManager {
         // No thumbnail is loaded for a null or empty link, so the image keeps its layout default.
         if (itemTem.getLink() != null && !itemTem.getLink().equals("")) {
             String videoId = LoadingRequest.extractYoutubeId(itemTem.getLink());
-            String img_url = StringUtils.newStringBuilder("https://img.youtube.com/vi/").append(videoId)
+            String img_url = StringUtils.newBuilderFrom("https://img.youtube.com/vi/").append(videoId)
                     .append("/0.jpg").toString();
             Glide.with(context).load(img_url).into(img1);
         }

@@ -85,7 +85,7 @@ public class CustomNotification {
         // On API 26+ the channel's sound overrides the builder's, so the silent path also depends
         // on setSilent.
         if (silent){
-            defaultSoundUri = StringUtils.buildPackageUri(context,StringUtils.newStringBuilder("android.resource://"),
+            defaultSoundUri = StringUtils.buildPackageUri(context,StringUtils.newBuilderFrom("android.resource://"),
                     "/",R.raw.silent);
 
         }
@@ -207,7 +207,7 @@ public class CustomNotification {
 
 
          if (silent){
-             defaultSoundUri = StringUtils.buildPackageUri(context,StringUtils.newStringBuilder("android.resource://"),
+             defaultSoundUri = StringUtils.buildPackageUri(context,StringUtils.newBuilderFrom("android.resource://"),
                      "/",R.raw.silent);
 
          }

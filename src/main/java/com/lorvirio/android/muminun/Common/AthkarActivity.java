@@ -71,19 +71,19 @@ public class AthkarActivity extends BaseActivity {
             if (!filteredList.contains(item)) {
                 if (session.getLang().equalsIgnoreCase("es") && item.getCategoryes().trim().length() > 0) {
                     filteredList.add(item);
-                } else if (session.getLang().equalsIgnoreCase("de") && StringUtils.trimmedCategoryLength(item) > 0) {
+                } else if (session.getLang().equalsIgnoreCase("de") && StringUtils.getCategoryLength(item) > 0) {
                     filteredList.add(item);
-                } else if (session.getLang().equalsIgnoreCase("fr") && StringUtils.trimmedCategoryLength(item) > 0) {
+                } else if (session.getLang().equalsIgnoreCase("fr") && StringUtils.getCategoryLength(item) > 0) {
                     filteredList.add(item);
                 } else if (session.getLang().equalsIgnoreCase("in") && item.getCategoryid().trim().length() > 0) {
                     filteredList.add(item);
-                } else if (session.getLang().equalsIgnoreCase("tr") && StringUtils.trimmedCategoryLength(item) > 0) {
+                } else if (session.getLang().equalsIgnoreCase("tr") && StringUtils.getCategoryLength(item) > 0) {
                     filteredList.add(item);
                 } else if (session.getLang().equalsIgnoreCase("ar") && item.getCategoryar().trim().length() > 0) {
                     filteredList.add(item);
                 } else if (session.getLang().equalsIgnoreCase("zh") && item.getCategoryzh() != null && item.getCategoryzh().trim().length() > 0) {
                     filteredList.add(item);
-                } else if (session.getLang().equalsIgnoreCase("en") && StringUtils.trimmedCategoryLength(item) > 0) {
+                } else if (session.getLang().equalsIgnoreCase("en") && StringUtils.getCategoryLength(item) > 0) {
                     filteredList.add(item);
                 } else if (session.getLang().equalsIgnoreCase("ms") && item.getCategoryido() != null && item.getCategoryido().trim().length() > 0) {
                     filteredList.add(item);

@@ -127,19 +127,19 @@ public class AzanActivity extends BaseActivity {
                 // Upcoming prayer is fajr. The window runs from isha to fajr and crosses midnight,
                 // so dates are attached explicitly below.
                 if (currentPrayerIndex == 0) {
-                    String fajrTimeVal = StringUtils.concat(new StringBuilder(), prayerTimes.get(0), ":00");
+                    String fajrTimeVal = StringUtils.appendTwoStringsToString(new StringBuilder(), prayerTimes.get(0), ":00");
                     int timeIntervalMin = dbUtili.GetAzanSettingsMain(1).get(0).getTimeAdditional();
                     // Example: 3 stored extra minutes plus 2 from the settings row gives (3 + 2) *
                     // 60 * 1000 = 300000 ms.
                     int fajrInterval = (sessionApp.getAdditionalTimeFajer() + timeIntervalMin) * 60 * 1000;
                     // Format 1 is passed as a constant here, so this arithmetic does not depend on
                     // the display format chosen in the spinner.
-                    String fajerTime = LoadingRequest.getAddTimeValue(fajrTimeVal, StringUtils.computeCountTimeChange(sessionApp, 60, 60, 1000, fajrInterval), 1);
+                    String fajerTime = LoadingRequest.getAddTimeValue(fajrTimeVal, StringUtils.computeCountTimeChangeOffset(sessionApp, 60, 60, 1000, fajrInterval), 1);
 
-                    String ishaTimeVal = StringUtils.concat(new StringBuilder(), prayerTimes.get(6), ":00");
+                    String ishaTimeVal = StringUtils.appendTwoStringsToString(new StringBuilder(), prayerTimes.get(6), ":00");
                     int timeIntervalMin5 = dbUtili.GetAzanSettingsMain(5).get(0).getTimeAdditional();
                     int ishaInterval = (sessionApp.getAdditionalTimeIsha() + timeIntervalMin5) * 60 * 1000;
-                    String ishaTime = LoadingRequest.getAddTimeValue(ishaTimeVal, StringUtils.computeCountTimeChange(sessionApp, 60, 60, 1000, ishaInterval), 1);
+                    String ishaTime = LoadingRequest.getAddTimeValue(ishaTimeVal, StringUtils.computeCountTimeChangeOffset(sessionApp, 60, 60, 1000, ishaInterval), 1);
 
                     String fajerTime2 = fajerTime + ":00";
                     String ishaTime2 = ishaTime + ":00";
@@ -149,25 +149,25 @@ public class AzanActivity extends BaseActivity {
 
                     if (before) {
                         String time1 = LoadingRequest.getYesterdayDate() + " " + ishaTime2;
-                        long totalDureation = StringUtils.timeDifference(new StringBuilder(), " ", fajerTime, ":00", time1); // total window between two prayers
+                        long totalDureation = StringUtils.appendDateDifference(new StringBuilder(), " ", fajerTime, ":00", time1); // total window between two prayers
 
-                        String now = StringUtils.currentDateTime(new StringBuilder(), " ");
-                        timeToNextPrayer = StringUtils.timeDifference(new StringBuilder(), " ", fajerTime, ":00", now);
+                        String now = StringUtils.appendCurrentDateTime(new StringBuilder(), " ");
+                        timeToNextPrayer = StringUtils.appendDateDifference(new StringBuilder(), " ", fajerTime, ":00", now);
 
                         // Decides whether the clock is within half the window of fajr. Example:
                         // isha 20:00 and fajr 04:00 give an 8 h window. At 01:00 fajr is 3 h away,
                         // which is within 4 h, so the countdown is shown.
                         if (Math.abs(timeToNextPrayer) <= Math.abs(totalDureation / 2.0)) {
-                            String nowAgain = StringUtils.currentDateTime(new StringBuilder(), " ");
-                            timeToNextPrayer = StringUtils.timeDifference(new StringBuilder(), " ", fajerTime, ":00", nowAgain);
+                            String nowAgain = StringUtils.appendCurrentDateTime(new StringBuilder(), " ");
+                            timeToNextPrayer = StringUtils.appendDateDifference(new StringBuilder(), " ", fajerTime, ":00", nowAgain);
                             // A "-" sign puts the countdown in red on the fajr row through
                             // UpdateUIAzan.
-                            UpdateUIAzan(currentPrayerIndex, StringUtils.builderOf("- ").append(LoadingRequest.timeConversion((int) timeToNextPrayer)).toString(), "-");
+                            UpdateUIAzan(currentPrayerIndex, StringUtils.newBuilderFrom("- ").append(LoadingRequest.timeConversion((int) timeToNextPrayer)).toString(), "-");
                         } else {
                             timeToNextPrayer = LoadingRequest.getDifferentBetweenTwoTimes(LoadingRequest.getYesterdayDate() + " " + ishaTime2, LoadingRequest.getCurrentDate() + " " + LoadingRequest.getCurrentTime());
                             // Elapsed time is measured from yesterday's isha, since the clock is
                             // already past midnight.
-                            UpdateUIAzan(currentPrayerIndex, StringUtils.builderOf("+ ").append(LoadingRequest.timeConversion((int) timeToNextPrayer)).toString(), "+");
+                            UpdateUIAzan(currentPrayerIndex, StringUtils.newBuilderFrom("+ ").append(LoadingRequest.timeConversion((int) timeToNextPrayer)).toString(), "+");
                         }
                     } else {
                         // The clock is past today's adjusted fajr. Index 0 only arises as the
@@ -175,19 +175,19 @@ public class AzanActivity extends BaseActivity {
                         // tonight's isha to tomorrow's fajr.
                         long totalDureation = LoadingRequest.getDifferentBetweenTwoTimes(LoadingRequest.getCurrentDate() + " " + ishaTime2, LoadingRequest.getTomorrowDate() + " " + fajerTime2); // total window between two prayers
 
-                        timeToNextPrayer = LoadingRequest.getDifferentBetweenTwoTimes(StringUtils.currentDateTime(new StringBuilder(), " "), LoadingRequest.getTomorrowDate() + " " + fajerTime2);
+                        timeToNextPrayer = LoadingRequest.getDifferentBetweenTwoTimes(StringUtils.appendCurrentDateTime(new StringBuilder(), " "), LoadingRequest.getTomorrowDate() + " " + fajerTime2);
 
                         // This branch uses a strict < where the pre-midnight branch uses <=, so
                         // exactly at the midpoint it shows the elapsed time. Example: isha 20:00
                         // and fajr 04:00. At 21:00 fajr is 7 h away, beyond half of 8 h, so "+" is
                         // shown with 1 h since isha.
                         if (Math.abs(timeToNextPrayer) < Math.abs(totalDureation / 2.0)) {
-                            timeToNextPrayer = LoadingRequest.getDifferentBetweenTwoTimes(StringUtils.currentDateTime(new StringBuilder(), " "), LoadingRequest.getTomorrowDate() + " " + fajerTime2);
-                            UpdateUIAzan(currentPrayerIndex, StringUtils.builderOf("- ").append(LoadingRequest.timeConversion((int) timeToNextPrayer)).toString(), "-");
+                            timeToNextPrayer = LoadingRequest.getDifferentBetweenTwoTimes(StringUtils.appendCurrentDateTime(new StringBuilder(), " "), LoadingRequest.getTomorrowDate() + " " + fajerTime2);
+                            UpdateUIAzan(currentPrayerIndex, StringUtils.newBuilderFrom("- ").append(LoadingRequest.timeConversion((int) timeToNextPrayer)).toString(), "-");
                         } else {
                             timeToNextPrayer = LoadingRequest.getDifferentBetweenTwoTimes(LoadingRequest.getCurrentDate() + " " + ishaTime2, LoadingRequest.getCurrentDate() + " " + LoadingRequest.getCurrentTime());
                             // Elapsed time since tonight's isha.
-                            UpdateUIAzan(currentPrayerIndex, StringUtils.builderOf("+ ").append(LoadingRequest.timeConversion((int) timeToNextPrayer)).toString(), "+");
+                            UpdateUIAzan(currentPrayerIndex, StringUtils.newBuilderFrom("+ ").append(LoadingRequest.timeConversion((int) timeToNextPrayer)).toString(), "+");
                         }
                     }
                 } else {
@@ -291,14 +291,14 @@ public class AzanActivity extends BaseActivity {
                         }
                     }
 
-                    String previousPrayerTimeVal = StringUtils.concat(new StringBuilder(), prayerTimes.get(prayerIndex), ":00");
+                    String previousPrayerTimeVal = StringUtils.appendTwoStringsToString(new StringBuilder(), prayerTimes.get(prayerIndex), ":00");
                     // Adjusted previous time: the raw time plus (settings minutes + stored extra
                     // minutes) in ms, plus the time-change term. Example: ignoring the time-change
                     // term, "12:10" with 2 + 3 minutes becomes 12:15.
                     String previousPrayerTime = LoadingRequest.getAddTimeValue(previousPrayerTimeVal,
                             (dbUtili.GetAzanSettingsMain(currentSettingsKind).get(0).getTimeAdditional() + duhorChange) * 60L * 1000L
                                     + StringUtils.multiplyCountTimeChange(sessionApp, 60, 60, 1000), 1);
-                    String currentPrayerTimeVal = StringUtils.concat(new StringBuilder(), prayerTimes.get(currentPrayerIndex), ":00");
+                    String currentPrayerTimeVal = StringUtils.appendTwoStringsToString(new StringBuilder(), prayerTimes.get(currentPrayerIndex), ":00");
                     String currentPrayerTime = LoadingRequest.getAddTimeValue(currentPrayerTimeVal,
                             (dbUtili.GetAzanSettingsMain(nextSettingsKind).get(0).getTimeAdditional() + sunChange) * 60L * 1000L
                                     + StringUtils.multiplyCountTimeChange(sessionApp, 60, 60, 1000), 1);
@@ -306,15 +306,15 @@ public class AzanActivity extends BaseActivity {
                     // Both ends are dated today. The windows handled in this branch run from fajr
                     // through isha and do not cross midnight.
                     String time11 = LoadingRequest.getCurrentDate() + " " + previousPrayerTime + ":00";
-                    long totalDureation = StringUtils.timeDifference(new StringBuilder(), " ", currentPrayerTime, ":00", time11); // total window between two prayers
+                    long totalDureation = StringUtils.appendDateDifference(new StringBuilder(), " ", currentPrayerTime, ":00", time11); // total window between two prayers
 
-                    String now = StringUtils.currentDateTime(new StringBuilder(), " ");
-                    timeToNextPrayer = StringUtils.timeDifference(new StringBuilder(), " ", currentPrayerTime, ":00", now);
+                    String now = StringUtils.appendCurrentDateTime(new StringBuilder(), " ");
+                    timeToNextPrayer = StringUtils.appendDateDifference(new StringBuilder(), " ", currentPrayerTime, ":00", now);
 
                     StringBuilder tsx = new StringBuilder();
                     tsx.append(prayerTimes.get(prayerIndex));
                     tsx.append(" ||| ");
-                    StringUtils.appendAll(tsx, prayerTimes.get(currentPrayerIndex), " ||| ", previousPrayerTime, " ||| ");
+                    StringUtils.appendFourStrings(tsx, prayerTimes.get(currentPrayerIndex), " ||| ", previousPrayerTime, " ||| ");
                     Log.e("testTimes", tsx.append(currentPrayerTime).append(" ||| ").append(currentPrayerIndex).toString());
 
                     // Same midpoint rule as for fajr: the countdown is shown in the second half of
@@ -322,12 +322,12 @@ public class AzanActivity extends BaseActivity {
                     // 1.5 h away, within 1.75 h, so "-" appears under asr. At 13:00 it is 2.5 h
                     // away, so "+ 1 h" appears under dhuhr.
                     if (Math.abs(timeToNextPrayer) <= Math.abs(totalDureation / 2.0)) {
-                        String nowAgain = StringUtils.currentDateTime(new StringBuilder(), " ");
-                        timeToNextPrayer = StringUtils.timeDifference(new StringBuilder(), " ", currentPrayerTime, ":00", nowAgain);
-                        UpdateUIAzan(currentPrayerIndex, StringUtils.builderOf("- ").append(LoadingRequest.timeConversion((int) timeToNextPrayer)).toString(), "-");
+                        String nowAgain = StringUtils.appendCurrentDateTime(new StringBuilder(), " ");
+                        timeToNextPrayer = StringUtils.appendDateDifference(new StringBuilder(), " ", currentPrayerTime, ":00", nowAgain);
+                        UpdateUIAzan(currentPrayerIndex, StringUtils.newBuilderFrom("- ").append(LoadingRequest.timeConversion((int) timeToNextPrayer)).toString(), "-");
                     } else {
                         timeToNextPrayer = LoadingRequest.getDifferentBetweenTwoTimes(LoadingRequest.getCurrentDate() + " " + previousPrayerTime + ":00", LoadingRequest.getCurrentDate() + " " + LoadingRequest.getCurrentTime());
-                        UpdateUIAzan(currentPrayerIndex, StringUtils.builderOf("+ ").append(LoadingRequest.timeConversion((int) timeToNextPrayer)).toString(), "+");
+                        UpdateUIAzan(currentPrayerIndex, StringUtils.newBuilderFrom("+ ").append(LoadingRequest.timeConversion((int) timeToNextPrayer)).toString(), "+");
                     }
                 }
                 // notification icon update
@@ -715,7 +715,7 @@ public class AzanActivity extends BaseActivity {
      */
     public final void refreshTimeChangeUi() {
         timeChangeSeekBar.setProgress(sessionApp.getCountTimeChange() + timeChangeRange);
-        timerText.setText(StringUtils.builderOf("( ").append(sessionApp.getCountTimeChange()).append(" ")
+        timerText.setText(StringUtils.newBuilderFrom("( ").append(sessionApp.getCountTimeChange()).append(" ")
                 .append(sessionApp.getLang().equalsIgnoreCase("ar") ? " س " : " h ").append(" )").toString());
     }
 
@@ -763,7 +763,7 @@ public class AzanActivity extends BaseActivity {
                     // Minutes to ms; for example, 3 + 2 minutes gives 300000.
                     min = ((f+timeInterval) * 60 * 1000);
                 }
-                String time = StringUtils.concat(new StringBuilder(), prayerTimes.get(i), ":00");
+                String time = StringUtils.appendTwoStringsToString(new StringBuilder(), prayerTimes.get(i), ":00");
                 prayerTime1Text.setText(LoadingRequest.getAddTimeValue(time, min + StringUtils.multiplyCountTimeChange(sessionApp,60,60,1000), sessionApp.getPrayerTimeFormat().intValue()));
             }
             if (i == 1) {
@@ -773,7 +773,7 @@ public class AzanActivity extends BaseActivity {
                     int s=sessionApp.getAdditionalTimeSunrise();
                     min = ((s+timeInterval) * 60 * 1000);
                 }
-                String time = StringUtils.concat(new StringBuilder(), prayerTimes.get(i), ":00");
+                String time = StringUtils.appendTwoStringsToString(new StringBuilder(), prayerTimes.get(i), ":00");
                 prayerTime2Text.setText(LoadingRequest.getAddTimeValue(time, min + StringUtils.multiplyCountTimeChange(sessionApp,60,60,1000), sessionApp.getPrayerTimeFormat().intValue()));
             }
             if (i == 2) {
@@ -783,7 +783,7 @@ public class AzanActivity extends BaseActivity {
                     int d=sessionApp.getAdditionalTimeDuhor();
                     min = ((d+timeInterval) * 60 * 1000);
                 }
-                String time = StringUtils.concat(new StringBuilder(), prayerTimes.get(i), ":00");
+                String time = StringUtils.appendTwoStringsToString(new StringBuilder(), prayerTimes.get(i), ":00");
                 prayerTime3Text.setText(LoadingRequest.getAddTimeValue(time, min + StringUtils.multiplyCountTimeChange(sessionApp,60,60,1000), sessionApp.getPrayerTimeFormat().intValue()));
             }
             if (i == 3) {
@@ -793,7 +793,7 @@ public class AzanActivity extends BaseActivity {
                     int a=sessionApp.getAdditionalTimeAsr();
                     min = ((a+timeInterval) * 60 * 1000);
                 }
-                String time = StringUtils.concat(new StringBuilder(), prayerTimes.get(i), ":00");
+                String time = StringUtils.appendTwoStringsToString(new StringBuilder(), prayerTimes.get(i), ":00");
                 prayerTime4Text.setText(LoadingRequest.getAddTimeValue(time, min + StringUtils.multiplyCountTimeChange(sessionApp,60,60,1000), sessionApp.getPrayerTimeFormat().intValue()));
             }
             if (i == 5) {
@@ -803,7 +803,7 @@ public class AzanActivity extends BaseActivity {
                     int m=sessionApp.getAdditionalTimeMaghreb();
                     min = ((m+timeInterval) * 60 * 1000);
                 }
-                String time = StringUtils.concat(new StringBuilder(), prayerTimes.get(i), ":00");
+                String time = StringUtils.appendTwoStringsToString(new StringBuilder(), prayerTimes.get(i), ":00");
                 prayerTime5Text.setText(LoadingRequest.getAddTimeValue(time, min + StringUtils.multiplyCountTimeChange(sessionApp,60,60,1000), sessionApp.getPrayerTimeFormat().intValue()));
             }
             if (i == 6) {
@@ -813,7 +813,7 @@ public class AzanActivity extends BaseActivity {
                     int il=sessionApp.getAdditionalTimeIsha();
                     min = ((il+timeInterval) * 60 * 1000);
                 }
-                String time = StringUtils.concat(new StringBuilder(), prayerTimes.get(i), ":00");
+                String time = StringUtils.appendTwoStringsToString(new StringBuilder(), prayerTimes.get(i), ":00");
                 prayerTime6Text.setText(LoadingRequest.getAddTimeValue(time, min + StringUtils.multiplyCountTimeChange(sessionApp,60,60,1000), sessionApp.getPrayerTimeFormat().intValue()));
             }
         }

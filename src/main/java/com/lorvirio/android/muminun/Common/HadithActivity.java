@@ -68,7 +68,7 @@ public class HadithActivity extends BaseActivity {
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
-                        if (StringUtils.logAndCheckSuccess(response, new StringBuilder(), "1", "API")) {
+                        if (StringUtils.logResponseSuccess(response, new StringBuilder(), "1", "API")) {
                             // Even when the helper reports success, only HTTP 200 is parsed as a
                             // list. Any other code takes the error-popup path.
                             if (response.code() == 200) {

@@ -182,7 +182,7 @@ public class QuestionActivity extends BaseActivity implements DialogAnswerResult
             titleView.setText(title);
             if (examId > 0) {
                 String lang = session.getLang();
-                JSONObject paramObject = StringUtils.createRequestJson(loadingRequest);
+                JSONObject paramObject = StringUtils.showProgressAndCreateJson(loadingRequest);
 
                 try {
 

@@ -52,7 +52,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import unnamed.CommonHelper;
+import unnamed.StringUtils;
 import unnamed.QuranListenCloseClickListener;
 import unnamed.QuranListenTokenCallback;
 
@@ -76,7 +76,7 @@ public class QuranlistenActivity extends BaseActivity {
      * and on failure.
      */
     public void loadQuraa(String token) {
-        HashMap<String, String> headers = CommonHelper.createSingletonMap(
+        HashMap<String, String> headers = StringUtils.createSingletonMap(
                 "Content-Type", "application/json");
         headers.put("Authorization", "Bearer " + token);
 
@@ -86,9 +86,9 @@ public class QuranlistenActivity extends BaseActivity {
             public void onResponse(Call<ResponseBody> call,
                                    Response<ResponseBody> response) {
                 // Both the 200 path and the error paths below run only when
-                // CommonHelper.logResponseSuccess returns true. If it returns false, the error
+                // StringUtils.logResponseSuccess returns true. If it returns false, the error
                 // body is read and the same no_connection popup is shown.
-                if (CommonHelper.logResponseSuccess(response, new StringBuilder(), "1",
+                if (StringUtils.logResponseSuccess(response, new StringBuilder(), "1",
                         "API")) {
                     if (response.code() == 200) {
                         try {
@@ -168,7 +168,7 @@ public class QuranlistenActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                CommonHelper.logThrowable(t, new StringBuilder(), "4", "API");
+                StringUtils.logThrowable(t, new StringBuilder(), "4", "API");
                 loadingRequest.MessPoPup(getResources().getString(R.string.no_connection));
                 loadingRequest.hideProgress();
 
@@ -264,10 +264,10 @@ public class QuranlistenActivity extends BaseActivity {
         public QuranlistenActivity.MainQuranListenAdapter.MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View itemView;
             if (viewType == 3) {
-                itemView = CommonHelper.inflateView(parent, R.layout.item_ad_recycler, parent, false);
+                itemView = StringUtils.inflateView(parent, R.layout.item_ad_recycler, parent, false);
                 return new AdViewHolder(itemView);
             } else {
-                itemView = CommonHelper.inflateView(parent, R.layout.item_quran_main, parent, false);
+                itemView = StringUtils.inflateView(parent, R.layout.item_quran_main, parent, false);
                 return new QuranlistenActivity.MainQuranListenAdapter.CustomViewHolder(itemView);
             }
 
@@ -404,7 +404,7 @@ public class QuranlistenActivity extends BaseActivity {
         closeButton.setOnClickListener(new QuranListenCloseClickListener(this));
 
         // Get token
-        JSONObject jsonObjectData = CommonHelper.showProgressAndCreateJson(loadingRequest);
+        JSONObject jsonObjectData = StringUtils.showProgressAndCreateJson(loadingRequest);
         try {
             jsonObjectData.put("UserName", Constance.ParamA);
             jsonObjectData.put("Password", Constance.ParamB);
@@ -415,7 +415,7 @@ public class QuranlistenActivity extends BaseActivity {
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody jsonObjectString = RequestBody.create(JSON, jsonObjectData.toString());
 
-        HashMap<String, String> headers = CommonHelper.createSingletonMap(
+        HashMap<String, String> headers = StringUtils.createSingletonMap(
                 "Content-Type", "application/json");
 
         APIClient.GetApi().login(headers, jsonObjectString).enqueue(new QuranListenTokenCallback(this));

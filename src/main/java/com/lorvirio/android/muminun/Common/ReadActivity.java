@@ -34,7 +34,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.BackPressClickListener;
-import unnamed.CommonHelper;
+import unnamed.StringUtils;
 import unnamed.ReadItemClickListener;
 import unnamed.ReadListCallback;
 import unnamed.ReadShareClickListener;
@@ -127,10 +127,10 @@ public class ReadActivity extends BaseActivity {
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View itemView;
             if (viewType == 3) {
-                itemView = CommonHelper.inflateView(parent, R.layout.item_ad_recycler, parent, false);
+                itemView = StringUtils.inflateView(parent, R.layout.item_ad_recycler, parent, false);
                 return new AdViewHolder(itemView);
             } else {
-                itemView = CommonHelper.inflateView(parent, R.layout.item_read, parent, false);
+                itemView = StringUtils.inflateView(parent, R.layout.item_read, parent, false);
                 return new CustomViewHolder(itemView);
             }
 
@@ -296,7 +296,7 @@ public class ReadActivity extends BaseActivity {
         }
         final String MainType1 = "";
         final String Type = sessionApp.getLang();
-        JSONObject jsonObjectData = CommonHelper.showProgressAndCreateJson(loadingRequest);
+        JSONObject jsonObjectData = StringUtils.showProgressAndCreateJson(loadingRequest);
         try {
             jsonObjectData.put("UserName", Constance.ParamA);
             jsonObjectData.put("Password", Constance.ParamB);
@@ -307,7 +307,7 @@ public class ReadActivity extends BaseActivity {
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody jsonObjectString = RequestBody.create(JSON, jsonObjectData.toString());
 
-        HashMap<String, String> headers = CommonHelper.createSingletonMap(
+        HashMap<String, String> headers = StringUtils.createSingletonMap(
                 "Content-Type", "application/json");
 
         // Logs in first. ReadTokenCallback receives MainType1 and the session language as the

@@ -73,6 +73,17 @@ public class HadithDTOs {
         return tafseel;
     }
 
+    /**
+     * What share and copy hand on: the hadith, then its details (tafseel) after a blank line when
+     * it has any.
+     */
+    public String getHadithTextForShare() {
+        if (tafseel == null || tafseel.trim().isEmpty()) {
+            return hadithText;
+        }
+        return hadithText + "\n\n" + tafseel;
+    }
+
     public void setBook(String book) {
         this.book = book;
     }

@@ -151,9 +151,9 @@ public class MumAppWidgetProviderMini extends AppWidgetProvider {
                     // example, 2 min, 1 h and 3 min add 120000 + 3600000 + 180000 = 3900000 ms.
                     // Each get(0) needs a settings row for that type, or it throws.
                     if (LoadingRequest.getCurrentTime1(LoadingRequest.getCurrentTime()) >=
-                            (LoadingRequest.getCurrentTime1(prayerTimes.get(kl) + ":00") + (60 * dbUtil.GetAzanSettingsMain(currentPrayerType).get(0).getTimeAdditional() * 1000) + (60 * 60 * 1000 * session.getAdditionalTimeCoror()) + addCurrent)
+                            (LoadingRequest.getCurrentTime1(prayerTimes.get(kl) + ":00") + (60 * dbUtil.GetAzanSettingsMain(currentPrayerType).get(0).getTimeAdditional() * 1000) + (60 * 60 * 1000 * session.getCountTimeChange()) + addCurrent)
                         && LoadingRequest.getCurrentTime1(LoadingRequest.getCurrentTime())
-                            <= (LoadingRequest.getCurrentTime1(prayerTimes.get(ndx) + ":00") + (60 * dbUtil.GetAzanSettingsMain(nextPrayerType).get(0).getTimeAdditional() * 1000) + (60 * 60 * 1000 * session.getAdditionalTimeCoror()) + addNext)) {
+                            <= (LoadingRequest.getCurrentTime1(prayerTimes.get(ndx) + ":00") + (60 * dbUtil.GetAzanSettingsMain(nextPrayerType).get(0).getTimeAdditional() * 1000) + (60 * 60 * 1000 * session.getCountTimeChange()) + addNext)) {
                         nextPrayerIndex = ndx;
                     }
                 }
@@ -172,10 +172,10 @@ public class MumAppWidgetProviderMini extends AppWidgetProvider {
             // s, which becomes 420000 ms below.
             int addcurr_togtime_fajer = (dbUtil.GetAzanSettingsMain(1).get(0).getTimeAdditional() + session.getAdditionalTimeFajer()) * 60;
             long add_cur_fajer=addcurr_togtime_fajer * 1000;
-            long Fajr_total =add_cur_fajer+(60*1000*60*session.getAdditionalTimeCoror());
+            long Fajr_total =add_cur_fajer+(60*1000*60*session.getCountTimeChange());
             int addcurr_togtime_isha = (dbUtil.GetAzanSettingsMain(5).get(0).getTimeAdditional() + session.getAdditionalTimeIsha()) * 60;
             long add_cur_isha=addcurr_togtime_isha * 1000;
-            long Isha_total =add_cur_isha+(60*1000*60*session.getAdditionalTimeCoror());
+            long Isha_total =add_cur_isha+(60*1000*60*session.getCountTimeChange());
 
             String fajerWithOffset = LoadingRequest.getAddTimeValue(fajer,  Fajr_total,1);
             String IshaWithOffset = LoadingRequest.getAddTimeValue(Isha,  Isha_total,1);
@@ -359,10 +359,10 @@ public class MumAppWidgetProviderMini extends AppWidgetProvider {
             long current_add_azan_setting = dbUtil.GetAzanSettingsMain(currentAzanSetting).get(0).getTimeAdditional();
             // Minutes become ms and hours become ms. For example, 2 + 3 min and 1 h give 300000 +
             // 3600000 = 3900000 ms.
-            current= ((current_add_azan_setting+current_add)*60*1000)+(60 * 60 * 1000 * session.getAdditionalTimeCoror());
+            current= ((current_add_azan_setting+current_add)*60*1000)+(60 * 60 * 1000 * session.getCountTimeChange());
             long next=0;
             long next_add_azan_setting = dbUtil.GetAzanSettingsMain(nextAzanSetting).get(0).getTimeAdditional();
-            next= ((next_add_azan_setting+addNextValue)*60*1000)+(60 * 60 * 1000 * session.getAdditionalTimeCoror());
+            next= ((next_add_azan_setting+addNextValue)*60*1000)+(60 * 60 * 1000 * session.getCountTimeChange());
 
             String cuTime = prayerTimes.get(salaType)+":00";
             String nexTime = prayerTimes.get(nextPrayerIndex)+":00";
@@ -443,7 +443,7 @@ public class MumAppWidgetProviderMini extends AppWidgetProvider {
         // With no settings row, only the hour correction is added.
         if (Azans.size() > 0) ext_1 = 60 * 1000 * Azans.get(0).getTimeAdditional();
         String TimeAZ = prayerTimes.get(index)+":00";
-        long cattime = (60 * 60 * 1000 * session.getAdditionalTimeCoror());
+        long cattime = (60 * 60 * 1000 * session.getCountTimeChange());
         String timeAdd = LoadingRequest.getAddTimeValue(TimeAZ, ext_1+cattime, session.getPrayerTimeFormat());
         updateViews.setTextViewText(R.id.DiffCurrentWithSalaTime, timeAdd);
         // All six rows are reset first, so at most the row set in the switch below differs from
@@ -576,42 +576,42 @@ public PendingIntent getActionWidght(Context context, int  ntiid) {
                 // When the settings list is empty, ext stays 0, so the per-prayer session minutes
                 // are dropped as well and only the hour correction applies.
                 if (Azans.size() > 0) ext = ((60 * 1000 * Azans.get(0).getTimeAdditional())+(60 * 1000 * session.getAdditionalTimeFajer()));
-                String timeWithAdd = LoadingRequest.getAddTimeValue(prayerTimes.get(i)+":00", ext+(60 * 60 * 1000 * session.getAdditionalTimeCoror()), session.getPrayerTimeFormat());
+                String timeWithAdd = LoadingRequest.getAddTimeValue(prayerTimes.get(i)+":00", ext+(60 * 60 * 1000 * session.getCountTimeChange()), session.getPrayerTimeFormat());
                 updateViews.setTextViewText(R.id.fajrTime,timeWithAdd);
             }
             if (i == 1) {
                 List<AzanSettings> Azans = dbUtil.GetAzanSettingsMain(6);
                 long ext = 0;
                 if (Azans.size() > 0) ext = ((60 * 1000 * Azans.get(0).getTimeAdditional()) + (60 * 1000 * session.getAdditionalTimeSunrise()));
-                String timeWithAdd = LoadingRequest.getAddTimeValue(prayerTimes.get(i)+":00", ext+(60 * 60 * 1000 * session.getAdditionalTimeCoror()), session.getPrayerTimeFormat());
+                String timeWithAdd = LoadingRequest.getAddTimeValue(prayerTimes.get(i)+":00", ext+(60 * 60 * 1000 * session.getCountTimeChange()), session.getPrayerTimeFormat());
                 updateViews.setTextViewText(R.id.SunriseTime,timeWithAdd);
             }
             if (i == 2) {
                 List<AzanSettings> Azans = dbUtil.GetAzanSettingsMain(2);
                 long ext = 0;
                 if (Azans.size() > 0) ext = ((60 * 1000 * Azans.get(0).getTimeAdditional()) + (60 * 1000 * session.getAdditionalTimeDuhor()));
-                String timeWithAdd = LoadingRequest.getAddTimeValue(prayerTimes.get(i)+":00", ext + (60 * 60 * 1000 * session.getAdditionalTimeCoror()), session.getPrayerTimeFormat());
+                String timeWithAdd = LoadingRequest.getAddTimeValue(prayerTimes.get(i)+":00", ext + (60 * 60 * 1000 * session.getCountTimeChange()), session.getPrayerTimeFormat());
                 updateViews.setTextViewText(R.id.DhuhrTime,timeWithAdd);
             }
             if (i == 3) {
                 List<AzanSettings> Azans = dbUtil.GetAzanSettingsMain(3);
                 long ext = 0;
                 if (Azans.size() > 0) ext = ((60 * 1000 * Azans.get(0).getTimeAdditional()) + (60 * 1000 * session.getAdditionalTimeAsr()));
-                String timeWithAdd = LoadingRequest.getAddTimeValue(prayerTimes.get(i)+":00", ext+(60 * 60 * 1000 * session.getAdditionalTimeCoror()), session.getPrayerTimeFormat());
+                String timeWithAdd = LoadingRequest.getAddTimeValue(prayerTimes.get(i)+":00", ext+(60 * 60 * 1000 * session.getCountTimeChange()), session.getPrayerTimeFormat());
                 updateViews.setTextViewText(R.id.AsrTime,timeWithAdd);
             }
             if (i == 5) {
                 List<AzanSettings> Azans = dbUtil.GetAzanSettingsMain(4);
                 long ext = 0;
                 if (Azans.size() > 0) ext = ((60 * 1000 * Azans.get(0).getTimeAdditional()) + (60 * 1000 * session.getAdditionalTimeMaghreb()));
-                String timeWithAdd = LoadingRequest.getAddTimeValue(prayerTimes.get(i)+":00", ext+(60 * 60 * 1000 * session.getAdditionalTimeCoror()), session.getPrayerTimeFormat());
+                String timeWithAdd = LoadingRequest.getAddTimeValue(prayerTimes.get(i)+":00", ext+(60 * 60 * 1000 * session.getCountTimeChange()), session.getPrayerTimeFormat());
                 updateViews.setTextViewText(R.id.MaghribTime,timeWithAdd);
             }
             if (i == 6) {
                 List<AzanSettings> Azans = dbUtil.GetAzanSettingsMain(5);
                 long ext = 0;
                 if (Azans.size() > 0) ext = ((60 * 1000 * Azans.get(0).getTimeAdditional()) + (60 * 1000 * session.getAdditionalTimeIsha()));
-                String timeWithAdd = LoadingRequest.getAddTimeValue(prayerTimes.get(i)+":00", ext+(60 * 60 * 1000 * session.getAdditionalTimeCoror()), session.getPrayerTimeFormat());
+                String timeWithAdd = LoadingRequest.getAddTimeValue(prayerTimes.get(i)+":00", ext+(60 * 60 * 1000 * session.getCountTimeChange()), session.getPrayerTimeFormat());
                 updateViews.setTextViewText(R.id.IshaTime,timeWithAdd);
             }
         }

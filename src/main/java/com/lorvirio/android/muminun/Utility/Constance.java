@@ -13,6 +13,14 @@ public class Constance {
     // Prayer times API base URL
     public  static String BASE_URL_Azan  ="http://api.aladhan.com/v1/";
 
+    // Links of the alarm screen's ad image: NOOR_URL for alert 9, MUMBARAKAH_URL for the others
+    public static String NOOR_URL = "https://alert-ad-a.example/";
+    public static String MUMBARAKAH_URL = "https://alert-ad-b.example/";
+
+    // Shared alarm page: each "en" becomes the language code and "<lang>.html" is appended
+    // (".../en/alert_" -> ".../ar/alert_ar.html"), so no other part of it may contain "en"
+    public static String SHAREL_URL = "https://share.example/en/alert_";
+
 
     public static int LocationInterval = 5000;
 

@@ -2,6 +2,7 @@ package com.lorvirio.android.muminun.Utility;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.integration.okhttp3.OkHttpStreamFetcher;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.ModelLoader;
