@@ -140,6 +140,19 @@ public class QuranLitenDTOs {
 	}
 
 	/**
+	 * The 24-argument order with a twelfth Sura name, SuraNameIdo, after SuraNameAr (the app's
+	 * twelfth language, as in the Azkar table's ido columns). This class has no field for it, so
+	 * it is not kept.
+	 */
+	public QuranLitenDTOs(String SuraID, String CategoryID, String ShId, String Shimage, String Link,
+                          String SuraNameZh, String SuraNameHi, String SuraNameBn, String SuraNameUr, String SuraNameEs, String SuraNameDe,  String SuraNameId, String SuraNameFr, String SuraNameTr,String SuraNameEn, String SuraNameAr, String SuraNameIdo,
+                          String ShNameZh, String ShNameHi, String ShNameBn, String ShNameUr, String ShNameEn, String ShNameAr, String FAVORITE, String QCFAVORITE) {
+		this(SuraID, CategoryID, ShId, Shimage, Link,
+				SuraNameZh, SuraNameHi, SuraNameBn, SuraNameUr, SuraNameEs, SuraNameDe, SuraNameId, SuraNameFr, SuraNameTr, SuraNameEn, SuraNameAr,
+				ShNameZh, ShNameHi, ShNameBn, ShNameUr, ShNameEn, ShNameAr, FAVORITE, QCFAVORITE);
+	}
+
+	/**
 	 * 
 	 * @return The ShNameEn
 	 */

@@ -2001,14 +2001,16 @@ public class DBUtili {
             if (cursor.moveToFirst()) {
                 do {
 
-                    cursor.getInt(0);
-                    cursor.getString(1);
-                    cursor.getInt(2);
-                    cursor.getString(3);
-                    cursor.getString(4);
-                    cursor.getString(5);
-                    cursor.getString(6);
-                    cursor.getInt(7);
+                    HadithDTOs hadithDTOs = new HadithDTOs();
+                    hadithDTOs.setId(cursor.getInt(0));
+                    hadithDTOs.setBook(cursor.getString(1));
+                    hadithDTOs.setNumber(cursor.getInt(2));
+                    hadithDTOs.setHadithText(cursor.getString(3));
+                    hadithDTOs.setTafseel(cursor.getString(4));
+                    hadithDTOs.setName_ar(cursor.getString(5));
+                    hadithDTOs.setName_en(cursor.getString(6));
+                    hadithDTOs.setSort(cursor.getInt(7));
+                    hadithDTOsLList.add(hadithDTOs);
 
                 } while (cursor.moveToNext());
 
@@ -2044,9 +2046,11 @@ public class DBUtili {
             if (cursor.moveToFirst()) {
                 do {
 
-                    cursor.getString(0);
-                    cursor.getString(1);
-                    cursor.getString(2);
+                    HadithDTOs hadithDTOs = new HadithDTOs();
+                    hadithDTOs.setBook(cursor.getString(0));
+                    hadithDTOs.setName_ar(cursor.getString(1));
+                    hadithDTOs.setName_en(cursor.getString(2));
+                    hadithDTOsLList.add(hadithDTOs);
 
                 } while (cursor.moveToNext());
 
