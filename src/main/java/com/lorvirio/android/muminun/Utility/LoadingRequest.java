@@ -26,4 +26,7 @@ public class LoadingRequest {
     public static long getDifferentBetweenTwoTimes(String from, String to) {
         return 0;
     }
+
+    public static void SendDailyBroadCast(Context context) {
+    }
 }
