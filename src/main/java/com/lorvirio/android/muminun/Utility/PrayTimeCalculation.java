@@ -51,11 +51,11 @@ public class PrayTimeCalculation {
     public static final int TAJIKISTAN = 27;
     public static final int CZECH = 28;
 
-    // High-latitude rules (SessionApp.getPrayerAdjustHighLats, default AngleBased).
-    public static final int None = 0;
-    public static final int MidNight = 1;
-    public static final int OneSeventh = 2;
-    public static final int AngleBased = 3;
+    // High-latitude rules (SessionApp.getPrayerAdjustHighLats); any other value, 3 by default,
+    // is the angle-based rule.
+    private static final int None = 0;
+    private static final int MidNight = 1;
+    private static final int OneSeventh = 2;
 
     /**
      * Per method: Fajr angle, Maghrib angle (0 = at sunset), Maghrib minutes after sunset, Isha
@@ -138,7 +138,7 @@ public class PrayTimeCalculation {
      * asrFactor is the shadow length over the object's length (1 Shafi, 2 Hanafi), added to the
      * noon shadow.
      */
-    static double[] computeTimes(int year, int month, int day, double latitude, double longitude,
+    private static double[] computeTimes(int year, int month, int day, double latitude, double longitude,
                                  double timeZone, int method, int asrFactor, int highLatitudeRule) {
         double[] params = METHOD_PARAMS[method];
         // Julian date of local midnight (mean solar time).
@@ -197,7 +197,7 @@ public class PrayTimeCalculation {
     /**
      * Julian date at 0h UT of the Gregorian date.
      */
-    static double julianDate(int year, int month, int day) {
+    private static double julianDate(int year, int month, int day) {
         if (month <= 2) {
             year -= 1;
             month += 12;
