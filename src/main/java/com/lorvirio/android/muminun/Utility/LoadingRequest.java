@@ -428,7 +428,4 @@ public class LoadingRequest {
         }
         return new String(out.toByteArray(), StandardCharsets.UTF_8);
     }
-
-    public static void SendDailyBroadCast(Context context) {
-    }
 }
