@@ -2,7 +2,6 @@ package com.lorvirio.android.muminun.Utility;
 
 import android.app.Activity;
 import android.app.AlarmManager;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.KeyguardManager;
 import android.app.PendingIntent;
@@ -28,6 +27,7 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import com.github.msarhan.ummalqura.calendar.UmmalquraCalendar;
+import com.lorvirio.android.muminun.Dialog.DialogMessage;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -143,10 +143,7 @@ public class LoadingRequest {
                 if (isGone(activity)) {
                     return;
                 }
-                new AlertDialog.Builder(activity)
-                        .setMessage(message)
-                        .setPositiveButton(android.R.string.ok, null)
-                        .show();
+                new DialogMessage(message).show(activity.getFragmentManager(), "DialogMessage");
             }
         });
     }
