@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.lorvirio.android.muminun.AdManager;
+import com.lorvirio.android.muminun.Alarms.SyncDataService;
 import com.lorvirio.android.muminun.DTO.AzanSettings;
 import com.lorvirio.android.muminun.Dialog.DialogAudioList;
 import com.lorvirio.android.muminun.Dialog.DialogPermissionNotif;
@@ -79,6 +80,14 @@ public class HomeActivity extends BaseActivity {
         setContentView(R.layout.activity_home);
         dbUtili = DBUtili.getInstance(MyApplication.getInstance());
         dbUtili.openDB();
+        // SyncDataService fills the athan settings rows and the athkar the screens read.
+        startService(new Intent(this, SyncDataService.class));
+        // The first time Home opens, the daily alarms are scheduled; from then on a new place
+        // reschedules them (LocationUpdateRunnable, SelectLocationActivity).
+        if (!session.getFirstLoadHome()) {
+            session.setFirstLoadHome(true);
+            LoadingRequest.SendDailyBroadCast(this);
+        }
 
         placeText = findViewById(R.id.HomePlace);
         dateText = findViewById(R.id.HomeDate);
