@@ -32,7 +32,7 @@ public final class AudioPrepareTask implements Runnable {
             dialog.mediaPlayer.prepareAsync();
             dialog.mediaPlayer.setOnPreparedListener(new PlayerPreparedListener(dialog));
         } catch (Exception e) {
-            dialog.progressLoader.hideProgress();
+            dialog.loadingRequest.hideProgress();
             e.printStackTrace();
             StringUtils.logError(e, new StringBuilder(), "", "TaskError");
         }

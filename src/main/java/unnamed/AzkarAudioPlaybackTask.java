@@ -41,22 +41,22 @@ public final class AzkarAudioPlaybackTask implements Runnable {
         // whatever thread runs this task.
         Handler handler = new Handler(Looper.getMainLooper());
         try {
-            azkarDetails.mediaPlayer.setDataSource(context, uri);
+            azkarDetails.audioPlayer.setDataSource(context, uri);
             if (((AudioManager) context.getSystemService("audio")).getStreamVolume(3) >= 0) {
-                azkarDetails.mediaPlayer.setAudioStreamType(3);
+                azkarDetails.audioPlayer.setAudioStreamType(3);
                 // prepare() blocks until the source is loaded, which is why this runs as a
                 // background task.
-                azkarDetails.mediaPlayer.prepare();
-                azkarDetails.mediaPlayer.start();
+                azkarDetails.audioPlayer.prepare();
+                azkarDetails.audioPlayer.start();
             }
             // The completion listener is attached after start and receives the same indices, uri
             // and handler.
-            azkarDetails.mediaPlayer.setOnCompletionListener(
+            azkarDetails.audioPlayer.setOnCompletionListener(
                     new AzkarCompletionListener(azkarDetails, azkarIndex, audioIndex, context, uri, handler));
         } catch (Exception e) {
             // On any failure the progress indicator is hidden here. The ready task below is still
             // posted.
-            azkarDetails.loadingHelper.hideProgress();
+            azkarDetails.loadingRequest.hideProgress();
             e.printStackTrace();
         }
         handler.post(new AzkarAudioReadyTask(azkarDetails));

@@ -35,8 +35,8 @@ public class BookMarkClickListener implements android.view.View.OnClickListener{
 
                         activity.bookMarkPage.setVisibility(View.VISIBLE);
                         // Bookmarks the page last stored in the session, not a page passed in.
-                        activity.session.setBookedLastPage(activity.session.getLastPage());
-                        activity.session.setIsBookMark(true);
+                        activity.Session.setBookedLastPage(activity.Session.getLastPage());
+                        activity.Session.setIsBookMark(true);
 
                     }
                 })

@@ -32,7 +32,7 @@ public class ExamItemClickListener implements View.OnClickListener {
         startActivityLogged(adapter.context, quizInfoIntent);
         // The exam list is finished after the launch, so back from the questions does not return
         // to it.
-        adapter.activity.finish();
+        ((ExamActivity) adapter.context).finish();
     }
 
     // Logs the call through SafeDK, then starts the activity unless the intent is null

@@ -53,9 +53,9 @@ public class LocationResponseListener implements Response.Listener {
                             .setText(this.activity.pendingCityName + ", " + this.activity.pendingCountryCode);
                     this.activity.loadingView.setVisibility(View.INVISIBLE);
                     this.activity.locationFound = true;
-                    // The location is saved only outside the home flow, or when manualSelection is
+                    // The location is saved only outside the home flow, or when maunal is
                     // 1.
-                    if (!this.activity.fromHome || this.activity.manualSelection == 1) {
+                    if (!this.activity.fromHome || this.activity.maunal == 1) {
                         this.activity.session
                                 .setCityName(this.activity.pendingCityName + ", " + this.activity.pendingCountryCode);
                         this.activity.session.setAutoLocation(true);

@@ -5,19 +5,33 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.lorvirio.android.muminun.Dialog.DialogLocationSearch;
+import com.lorvirio.android.muminun.Dialog.DialogNearLocationSearch;
 import com.lorvirio.android.muminun.Utility.LoadingRequest;
 
 import java.util.concurrent.Executors;
 
 public class LocationSearchEditorActionListener implements TextView.OnEditorActionListener {
     public final DialogLocationSearch dialog;
+    public final DialogNearLocationSearch nearDialog;
 
     public LocationSearchEditorActionListener(DialogLocationSearch dialog) {
         this.dialog = dialog;
+        this.nearDialog = null;
+    }
+
+    // The nearby-mosque place picker searches the same way as its search icon.
+    public LocationSearchEditorActionListener(DialogNearLocationSearch dialog) {
+        this.dialog = null;
+        this.nearDialog = dialog;
     }
 
     @Override
     public boolean onEditorAction(TextView v, int id, KeyEvent event) {
+        if(id == EditorInfo.IME_ACTION_SEARCH && nearDialog != null)
+        {
+            new LocationSearchIconClickListener(nearDialog).onClick(v);
+            return true;
+        }
         if(id == EditorInfo.IME_ACTION_SEARCH)
         {
             // Empty or whitespace-only input starts no search and no progress, but still hides the

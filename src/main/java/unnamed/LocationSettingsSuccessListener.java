@@ -17,6 +17,6 @@ public final class LocationSettingsSuccessListener implements OnSuccessListener 
         // The cast throws ClassCastException if the task yields anything but a
         // LocationSettingsResponse.
         LocationSettingsResponse locationSettingsResponse = (LocationSettingsResponse) obj;
-        int i = SelectLocationActivity.defaultFlag;
+        int i = SelectLocationActivity.INITIAL_STATE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Handler;
+import android.os.Looper;
 
 import com.lorvirio.android.muminun.Alarms.WakefulBroadcasterReceiver;
 import com.lorvirio.android.muminun.Common.SelectLocationActivity;
@@ -236,8 +237,8 @@ public final class LocationSetupTask implements Runnable {
             StringUtils.logException(e, new StringBuilder(), "", "LocExcM");
         }
 
-        // The refresh is posted 300 ms later to the Looper of the calling thread. new Handler()
-        // throws if that thread has no Looper.
-        new Handler().postDelayed(new LocationRefreshRunnable(activity), 300);
+        // The refresh is posted 300 ms later to the main thread, since this task runs on an
+        // executor thread that has no Looper.
+        new Handler(Looper.getMainLooper()).postDelayed(new LocationRefreshRunnable(activity), 300);
     }
 }

@@ -18,23 +18,23 @@ public class QuranFontSizeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.session.setFontQuran(activity.getResources().getDimension(R.dimen._25ssp));
+        activity.Session.setFontQuran(activity.getResources().getDimension(R.dimen._25ssp));
         // Every row is rebound so the new size reaches the visible text, and the list then returns
         // to the saved last page.
         QuranVerticalActivity.recycler_view.getAdapter().notifyDataSetChanged();
-        QuranVerticalActivity.recycler_view.scrollToPosition(activity.session.getLastPage());
+        QuranVerticalActivity.recycler_view.scrollToPosition(activity.Session.getLastPage());
 
         // Exact float comparison against the three dimensions. Only one size button is
         // highlighted, and a value matching none leaves all backgrounds as they were.
-        if (activity.session.getFontQuran() == activity.getResources().getDimension(R.dimen._20ssp)) {
+        if (activity.Session.getFontQuran() == activity.getResources().getDimension(R.dimen._20ssp)) {
             activity.laySize1.setBackgroundColor(activity.getResources().getColor(com.lorvirio.android.muminun.R.color.transtrabi));
             activity.laySize2.setBackground(null);
             activity.laySize3.setBackground(null);
-        } else if (activity.session.getFontQuran() == activity.getResources().getDimension(R.dimen._25ssp)) {
+        } else if (activity.Session.getFontQuran() == activity.getResources().getDimension(R.dimen._25ssp)) {
             activity.laySize1.setBackground(null);
             activity.laySize2.setBackgroundColor(activity.getResources().getColor(com.lorvirio.android.muminun.R.color.transtrabi));
             activity.laySize3.setBackground(null);
-        } else if (activity.session.getFontQuran() == activity.getResources().getDimension(R.dimen._36ssp)) {
+        } else if (activity.Session.getFontQuran() == activity.getResources().getDimension(R.dimen._36ssp)) {
             activity.laySize1.setBackground(null);
             activity.laySize2.setBackground(null);
             activity.laySize3.setBackgroundColor(activity.getResources().getColor(com.lorvirio.android.muminun.R.color.transtrabi));

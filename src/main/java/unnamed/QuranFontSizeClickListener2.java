@@ -15,8 +15,8 @@ public class QuranFontSizeClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Saves the new font size, then refreshes the pages and returns to the last-read page.
-        activity.session.setFontQuran(activity.getResources().getDimension(R.dimen._13ssp));
+        activity.Session.setFontQuran(activity.getResources().getDimension(R.dimen._13ssp));
         QuranActivity.pager.getAdapter().notifyDataSetChanged();
-        QuranActivity.pager.setCurrentItem(activity.session.getLastPage());
+        QuranActivity.pager.setCurrentItem(activity.Session.getLastPage());
     }
 }

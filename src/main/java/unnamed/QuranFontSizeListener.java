@@ -17,9 +17,9 @@ public class QuranFontSizeListener implements android.view.View.OnClickListener 
 
     @Override
     public void onClick(View v) {
-        activity.session.setFontQuran(activity.getResources().getDimension(R.dimen._18ssp));
+        activity.Session.setFontQuran(activity.getResources().getDimension(R.dimen._18ssp));
         // The adapter is notified before jumping to the saved page.
         QuranActivity.pager.getAdapter().notifyDataSetChanged();
-        QuranActivity.pager.setCurrentItem(activity.session.getLastPage());
+        QuranActivity.pager.setCurrentItem(activity.Session.getLastPage());
     }
 }

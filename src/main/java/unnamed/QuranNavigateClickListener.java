@@ -17,9 +17,9 @@ public class QuranNavigateClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Jumps to the bookmarked page and stores it as the last page before the icon refresh
         // reads it back. The full-screen ad for this position follows.
-        QuranVerticalActivity.recycler_view.scrollToPosition(activity.session.getBookedLastPage());
-        activity.session.setLastPage(activity.session.getBookedLastPage());
-        activity.updateBookmarkIcon(activity.session.getLastPage());
+        QuranVerticalActivity.recycler_view.scrollToPosition(activity.Session.getBookedLastPage());
+        activity.Session.setLastPage(activity.Session.getBookedLastPage());
+        activity.updateBookmarkIcon(activity.Session.getLastPage());
         new AdManager(activity).BuildFullComponentAds(Constance.FullscreenPosition.QuranNavigateToMark);
     }
 }

@@ -6,17 +6,17 @@ import java.util.List;
 
 public final class QuranSearchAdapterRunnable
     implements Runnable {
-  public final FragmentHolder fragmentHolder;
+  public final LoadSearchTask fragmentHolder;
   public final List results;
 
-  public QuranSearchAdapterRunnable(FragmentHolder fragment, List results) {
+  public QuranSearchAdapterRunnable(LoadSearchTask fragment, List results) {
     this.fragmentHolder = fragment;
     this.results = results;
   }
 
   @Override
   public final void run() {
-    FragmentHolder fragment = this.fragmentHolder;
+    LoadSearchTask fragment = this.fragmentHolder;
     List results = this.results;
     fragment.dialog.loadingRequest.hideProgress();
     DialogQuranSearchReadList dialogQuranSearchReadList = fragment.dialog;

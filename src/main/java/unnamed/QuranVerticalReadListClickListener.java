@@ -13,8 +13,8 @@ public class QuranVerticalReadListClickListener implements View.OnClickListener 
 
     @Override
     public void onClick(View v) {
-        // navigateMode is set before the dialog opens, with the same value 3 passed to it.
-        activity.navigateMode = 3;
+        // NavigateMode is set before the dialog opens, with the same value 3 passed to it.
+        activity.NavigateMode = 3;
         activity.DialogDialogQuranReadList(3);
     }
 }

@@ -7,18 +7,18 @@ import java.util.List;
  * for the views and context.
  */
 public final class SearchResultsPoster implements Runnable {
-    public final QuranSearchHolder holder;
+    public final QuranSearchClickListener holder;
     public final List results;
 
     @Override
     public final void run() {
-        QuranSearchHolder holder = this.holder;
+        QuranSearchClickListener holder = this.holder;
         List results = this.results;
         holder.list.loadingRequest.hideProgress();
         holder.list.recyclerView.setAdapter(holder.list.new quranSearchAdapter(holder.list.getActivity(), results));
     }
 
-    public SearchResultsPoster(QuranSearchHolder holder, List results) {
+    public SearchResultsPoster(QuranSearchClickListener holder, List results) {
         this.holder = holder;
         this.results = results;
     }

@@ -4,14 +4,15 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.lorvirio.android.muminun.DTO.ayahs;
+import com.lorvirio.android.muminun.Utility.ArabicNormalizer;
 
 import java.util.List;
 import java.util.Objects;
 
 public final class SearchResultsRunnable implements Runnable {
-  public final QuranSearchHolder holder;
+  public final QuranSearchClickListener holder;
 
-  public SearchResultsRunnable(QuranSearchHolder holder) {
+  public SearchResultsRunnable(QuranSearchClickListener holder) {
     this.holder = holder;
   }
 
@@ -21,10 +22,10 @@ public final class SearchResultsRunnable implements Runnable {
    */
   @Override
   public final void run() {
-    QuranSearchHolder holder = this.holder;
+    QuranSearchClickListener holder = this.holder;
     Objects.requireNonNull(holder);
     Handler mainThreadHandler = new Handler(Looper.getMainLooper());
-    final List<ayahs> foundAyahs = holder.dialog.dbUtili.GetQuranWordSearch(holder.dialog.searchQuery);
+    final List<ayahs> foundAyahs = holder.list.dbUtili.GetQuranWordSearch(new ArabicNormalizer(holder.list.searchQuery).getOutput());
     mainThreadHandler.post(new SearchResultsPoster(holder, foundAyahs));
   }
 }

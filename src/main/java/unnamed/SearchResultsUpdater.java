@@ -17,9 +17,9 @@ public final class SearchResultsUpdater implements Runnable {
     }
 
     public final void run() {
-        listener.dialog.loading.hideProgress();
+        listener.dialog.loadingRequest.hideProgress();
         DialogQuranSearchReadList dialog = listener.dialog;
         // A fresh adapter replaces the old one rather than updating it.
-        dialog.resultsList.setAdapter(dialog.new quranSearchAdapter(dialog.getActivity(), results));
+        dialog.recyclerView.setAdapter(dialog.new quranSearchAdapter(dialog.getActivity(), results));
     }
 }

@@ -13,10 +13,10 @@ public class SelectLocationClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Acts only when the network is available and the first-load flag is set. manualSelection
+        // Acts only when the network is available and the first-load flag is set. maunal
         // is set before the permission check runs.
         if (activity.loadingHelper.isNetworkAvailable(activity) && activity.session.getFirstLoadLocPage()) {
-            activity.manualSelection = 1;
+            activity.maunal = 1;
             activity.CheckUserPermissions();
         }
     }

@@ -41,7 +41,7 @@ public class VideoItemClickListener implements View.OnClickListener {
             intent.putExtra("Type", videoDto.getId());
             intent.putExtra("Title", holder.titleView.getText().toString());
             startActivityWithLogging(adapter.context, intent);
-            adapter.videoActivity.finish();
+            ((VideoActivity) adapter.context).finish();
         }
     }
 

@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.lorvirio.android.muminun.Adaptes.QuranPageCustomPagerAdapter;
 import com.lorvirio.android.muminun.DTO.QuranDTOs;
+import com.lorvirio.android.muminun.Dialog.DialogBtightness;
 import com.lorvirio.android.muminun.Dialog.DialogQuranReadList;
 import com.lorvirio.android.muminun.Dialog.DialogQuranSearchReadList;
 import com.lorvirio.android.muminun.R;
@@ -278,6 +279,7 @@ public class QuranActivity extends BaseActivity implements DialogQuranReadList.I
         brightnessLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                new DialogBtightness().show(getFragmentManager(), "Dialog");
             }
         });
 

@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorvirio.android.muminun.AdManager;
 import com.lorvirio.android.muminun.Adaptes.QuranReadAdapter;
 import com.lorvirio.android.muminun.DTO.QuranDTOs;
+import com.lorvirio.android.muminun.Dialog.DialogBtightness;
 import com.lorvirio.android.muminun.Dialog.DialogQuranReadList;
 import com.lorvirio.android.muminun.Dialog.DialogQuranSearchReadList;
 import com.lorvirio.android.muminun.R;
@@ -256,6 +257,7 @@ public class QuranVerticalActivity extends BaseActivity implements DialogQuranRe
         brightnessLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                new DialogBtightness().show(getFragmentManager(), "Dialog");
             }
         });
 
@@ -372,7 +374,7 @@ public class QuranVerticalActivity extends BaseActivity implements DialogQuranRe
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        adapter = new QuranReadAdapter(pages, QuranVerticalActivity.this);
+                        adapter = new QuranReadAdapter(QuranVerticalActivity.this, pages);
                         recycler_view.setAdapter(adapter);
                         // This restores the saved 0-based position.
                         recycler_view.scrollToPosition(Session.getLastPage());

@@ -60,7 +60,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import unnamed.LocationSettingsFailureListener;
-import unnamed.PrayerTimesTask;
+import unnamed.LocationSetupTask;
 import unnamed.LocationSettingsSuccessListener;
 import unnamed.CloseClickListener2;
 import unnamed.SelectLocationClickListener;
@@ -310,7 +310,7 @@ public class SelectLocationActivity extends BaseActivity implements DialogLocati
                             timer.cancel();
                             handler.removeCallbacks(runnable);
                         }
-                        String url = "https://nominatim.openstreetmap.org/reverse?format=jsonv2&lat=" + gpsTracker.getLatitude() + "&lon=" + gpsTracker.getLongitude() + "&accept-language=" + session.getLang();
+                        String url = Constance.BASE_URL_Geocoder + "reverse?format=jsonv2&lat=" + gpsTracker.getLatitude() + "&lon=" + gpsTracker.getLongitude() + "&accept-language=" + session.getLang();
 
                         loadingHelper.showProgress();
                         StringRequest strReq = new StringRequest(Request.Method.GET,
@@ -386,7 +386,7 @@ public class SelectLocationActivity extends BaseActivity implements DialogLocati
     public final void fetchPrayerTimes(double latitude, double longitude, String countryCode) {
         loadingHelper.showProgress();
         ExecutorService executor = Executors.newSingleThreadExecutor();
-        executor.execute(new PrayerTimesTask(this, latitude, longitude, countryCode));
+        executor.execute(new LocationSetupTask(this, longitude, latitude, countryCode));
     }
 
     /**

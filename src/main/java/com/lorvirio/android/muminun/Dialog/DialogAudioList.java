@@ -108,6 +108,7 @@ public class DialogAudioList extends DialogFragment {
         public List<LibraryDTOs> items;
         public SessionApp session;
         public AdManager adManager;
+        public DialogAudioList dialog = DialogAudioList.this;
 
 
         /**

@@ -185,6 +185,7 @@ public class DialogLocationSearch extends DialogFragment {
         }
 
         public List<TestDTOs> locations;
+        public DialogLocationSearch dialog = DialogLocationSearch.this;
 
         public LocationSearchAdapter(Context context, List<TestDTOs> location) {
 

@@ -139,6 +139,7 @@ public class DialogNearLocationSearch extends DialogFragment {
     public class LocationSearchAdapter extends RecyclerView.Adapter {
 
         public List<TestDTOs> items;
+        public DialogNearLocationSearch dialog = DialogNearLocationSearch.this;
 
         public class MyViewHolder extends RecyclerView.ViewHolder {
             public ImageView favoriteIcon;

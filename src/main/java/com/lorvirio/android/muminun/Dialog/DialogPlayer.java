@@ -43,7 +43,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import unnamed.FontSizeToggleListener;
-import unnamed.PlayButtonClickListener;
+import unnamed.PlayPauseClickListener;
 import unnamed.PlayerDismissClick;
 import unnamed.PlayerSeekBarListener;
 import unnamed.ShareClickListener;
@@ -205,7 +205,7 @@ public class DialogPlayer extends DialogFragment{
             adManager.BuildBannerComponentAdsAllPages(adViewContainer);
         }
         closeButton.setOnClickListener(new PlayerDismissClick(this));
-        playButton.setOnClickListener(new PlayButtonClickListener(this));
+        playButton.setOnClickListener(new PlayPauseClickListener(this));
         zoomButton.setOnClickListener(new FontSizeToggleListener(this));
         shareLayout.setOnClickListener(new ShareClickListener(this));
         // This local Handler shadows the field, so the removeCallbacks calls in onDismiss and

@@ -166,6 +166,7 @@ public class DialogQuranReadList extends DialogFragment {
         public SessionApp session;
         public int layoutMode = 0;
         public AdManager adManager;
+        public DialogQuranReadList dialog = DialogQuranReadList.this;
 
         public quranAdapter(Context context, int id, List<QuranDTOs> items) {
             this.context = context;

@@ -154,6 +154,7 @@ public class DialogQuranSearchReadList extends DialogFragment {
     public class quranSearchAdapter extends RecyclerView.Adapter {
 
         public List<ayahs> ayahList;
+        public DialogQuranSearchReadList dialog = DialogQuranSearchReadList.this;
 
         public quranSearchAdapter(Context context, List<ayahs> items) {
             // The caller's list is kept by reference, not copied.

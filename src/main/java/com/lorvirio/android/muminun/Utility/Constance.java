@@ -12,6 +12,8 @@ public class Constance {
 
     // Prayer times API base URL
     public  static String BASE_URL_Azan  ="http://api.aladhan.com/v1/";
+    // Reverse geocoding base URL (SelectLocationActivity names the city of a GPS fix)
+    public  static String BASE_URL_Geocoder  ="https://nominatim.openstreetmap.org/";
 
 
     public static int LocationInterval = 5000;

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.lorvirio.android.muminun.Dialog.DialogLocationSearch;
+
+/**
+ * Looks up the bundled places matching the dialog's search text (all places while it is empty);
+ * the dialog runs it on an executor.
+ */
+public final class LocationSearchLoadTask implements Runnable {
+    public final DialogLocationSearch dialog;
+
+    public LocationSearchLoadTask(DialogLocationSearch dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void run() {
+        Handler handler = new Handler(Looper.getMainLooper());
+        DialogLocationSearch dialog = this.dialog;
+        // The lookup runs on whichever thread calls run(). locations is assigned before the post,
+        // so the posted runnable can read it.
+        dialog.locations = dialog.dbUtil.GetPlacesLocation(dialog.searchText);
+        // Deliver the result on the main thread
+        handler.post(new LocationResultRunnable(dialog));
+    }
+}
