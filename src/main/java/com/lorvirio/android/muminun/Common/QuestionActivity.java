@@ -586,7 +586,6 @@ public class QuestionActivity extends BaseActivity implements DialogAnswerResult
             // answerIndex several times.
             if (!conti)
                 exoPlayer.addListener(new Player.EventListener() {
-                    @Override
                     public void onTimelineChanged(Timeline timeline, int reason) {
 
                     }
