@@ -27,7 +27,6 @@ public class PlayClickListener implements View.OnClickListener {
     public void onClick(View v) {
         DialogAudioList dialog = adapter.dialog;
         dialog.playingIndex = position;
-        dialog.selectedIndex = position;
         adapter.notifyDataSetChanged();
         String title = holder.titleView.getText().toString();
         if (dialog.type == 1) {
