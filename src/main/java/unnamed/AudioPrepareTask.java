@@ -32,7 +32,7 @@ public final class AudioPrepareTask implements Runnable {
             dialog.mediaPlayer.prepareAsync();
             dialog.mediaPlayer.setOnPreparedListener(new PlayerPreparedListener(dialog));
         } catch (Exception e) {
-            dialog.progressLoader.hideProgress();
+            dialog.loadingRequest.hideProgress();
             e.printStackTrace();
             StringUtils.logException(e, new StringBuilder(), "", "TaskError");
         }
