@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.lorvirio.android.muminun.Common.AppSettingsActivity;
+import com.lorvirio.android.muminun.Common.VideoSubFolderActivity;
 import com.lorvirio.android.muminun.Dialog.DialogAppSetting;
 
 /**
@@ -10,10 +12,15 @@ import com.lorvirio.android.muminun.Dialog.DialogAppSetting;
  * and when the dialog fills a screen (AppAlarmActivity) it closes that screen.
  */
 public class CloseClickListener implements View.OnClickListener {
-    public final AppSettingsActivity activity;
+    public final Activity activity;
     public final DialogAppSetting dialog;
 
     public CloseClickListener(AppSettingsActivity activity) {
+        this.activity = activity;
+        this.dialog = null;
+    }
+
+    public CloseClickListener(VideoSubFolderActivity activity) {
         this.activity = activity;
         this.dialog = null;
     }
