@@ -1,0 +1,182 @@
+package com.lorvirio.android.muminun.Common;
+
+import static com.lorvirio.android.muminun.Common.SelectLocationTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvirio.android.muminun.DTO.QuesAnswerDTOs;
+import com.lorvirio.android.muminun.Dialog.DialogAnswerResult;
+import com.lorvirio.android.muminun.Dialog.DialogAudioList;
+import com.lorvirio.android.muminun.Dialog.DialogMessage;
+import com.lorvirio.android.muminun.Dialog.DialogPlayer;
+import com.lorvirio.android.muminun.R;
+import com.lorvirio.android.muminun.Utility.Constance;
+import com.lorvirio.android.muminun.Utility.SessionApp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.nio.file.Paths;
+
+import backend.BackendServer;
+
+/**
+ * The backend screens (issues 12, 14, 15) against the backend stand-in: each logs in, lists what
+ * the stand-in serves and opens an item; a refused login shows the no-connection message.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BackendScreensTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private BackendServer server;
+    private String savedBaseUrl;
+
+    @Before
+    public void startServer() throws Exception {
+        // Robolectric's media player plays any sound the screens give it as one second of silence.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        savedBaseUrl = Constance.BASE_URL;
+        start(Constance.ParamB);
+    }
+
+    private void start(String password) throws Exception {
+        server = new BackendServer(Paths.get("stubs/server/data"), Constance.ParamA, password).start(0);
+        Constance.BASE_URL = server.baseUrl();
+    }
+
+    @After
+    public void stopServer() {
+        Constance.BASE_URL = savedBaseUrl;
+        server.stop();
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    private static View row(RecyclerView list, int position) {
+        return laidOut(list).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String title(RecyclerView list, int position, int id) {
+        return ((TextView) row(list, position).findViewById(id)).getText().toString();
+    }
+
+    private <T extends Activity> T open(Class<T> screen, Intent intent) throws Exception {
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        return activity;
+    }
+
+    private Intent nextStarted(Class<?> screen) {
+        Intent intent;
+        do {
+            intent = shadowOf(app).getNextStartedActivity();
+        } while (intent != null && (intent.getComponent() == null || !intent.getComponent().getClassName().equals(screen.getName())));
+        return intent;
+    }
+
+    @Test
+    public void eachScreenListsWhatTheBackendServes() throws Exception {
+        HadithActivity hadith = open(HadithActivity.class, null);
+        waitFor(() -> hadith.recyclerView.getAdapter() != null);
+        assertEquals(2, hadith.recyclerView.getAdapter().getItemCount());
+
+        LiveActivity live = open(LiveActivity.class, null);
+        waitFor(() -> live.recyclerView.getAdapter() != null);
+        assertEquals("First live stream", title(live.recyclerView, 0, R.id.title));
+
+        ReadActivity read = open(ReadActivity.class, null);
+        waitFor(() -> read.recyclerView.getAdapter() != null);
+        assertEquals(2, read.recyclerView.getAdapter().getItemCount());
+        row(read.recyclerView, 0).findViewById(R.id.master).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(read.getFragmentManager().findFragmentByTag("Dialog") != null);
+    }
+
+    @Test
+    public void videoFolderOpensItsSubFoldersAndTheirVideos() throws Exception {
+        VideoActivity videos = open(VideoActivity.class, null);
+        waitFor(() -> videos.recyclerView.getAdapter() != null);
+        row(videos.recyclerView, 1).findViewById(R.id.master).performClick();   // Fatawa
+        VideoSubFolderActivity folder = open(VideoSubFolderActivity.class, nextStarted(VideoSubFolderActivity.class));
+        waitFor(() -> folder.recyclerView.getAdapter() != null);
+        assertEquals("Prayer fatawa", title(folder.recyclerView, 0, R.id.title));
+        row(folder.recyclerView, 0).findViewById(R.id.master).performClick();
+        SubVideoActivity items = open(SubVideoActivity.class, nextStarted(SubVideoActivity.class));
+        waitFor(() -> items.recyclerView.getAdapter() != null);
+        assertEquals("On praying in congregation", title(items.recyclerView, 0, R.id.title));
+    }
+
+    @Test
+    public void pickedReciterAndSurahPlayInThePlayer() throws Exception {
+        QuranlistenActivity listen = open(QuranlistenActivity.class, null);
+        waitFor(() -> QuranlistenActivity.recycler_view.getAdapter() != null);
+        assertEquals("First reciter", title(QuranlistenActivity.recycler_view, 0, R.id.Title));
+        row(QuranlistenActivity.recycler_view, 0).findViewById(R.id.master).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> DialogAudioList.recycler_view != null && DialogAudioList.recycler_view.getAdapter() != null);
+        assertEquals("Al-Fatihah", title(DialogAudioList.recycler_view, 0, R.id.Title));
+        row(DialogAudioList.recycler_view, 0).findViewById(R.id.PLay).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogPlayer player = (DialogPlayer) listen.getFragmentManager().findFragmentByTag("Dialog");
+        assertEquals(server.baseUrl().replace("/Integration/api/", "") + "/media/tone-a.ogg", player.audioName);
+        assertEquals("First reciter - Al-Fatihah", player.headerText.getText().toString());
+    }
+
+    @Test
+    public void examAnsweredRightThenWrongScoresOneOfTwoAndTheListShowsIt() throws Exception {
+        ExamActivity exams = open(ExamActivity.class, null);
+        waitFor(() -> exams.recyclerView.getAdapter() != null);
+        row(exams.recyclerView, 0).findViewById(R.id.master).performClick();   // Prayer quiz, 2 questions
+        QuestionActivity questions = open(QuestionActivity.class, nextStarted(QuestionActivity.class));
+        waitFor(() -> questions.recyclerView.getAdapter() != null);
+        for (boolean right : new boolean[]{true, false}) {
+            QuestionActivity.AnswerAdapter answers = (QuestionActivity.AnswerAdapter) questions.recyclerView.getAdapter();
+            int pick = 0;
+            while ((answers.answers.get(pick).getId() == answers.answers.get(pick).getCorrectAnswerId()) != right) {
+                pick++;
+            }
+            row(questions.recyclerView, pick).findViewById(R.id.master).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            DialogAnswerResult result = (DialogAnswerResult) questions.getFragmentManager().findFragmentByTag("Dialog");
+            assertEquals(right, result.correct);
+            assertEquals("1/2", result.resultScore);
+            assertEquals(!right, result.isExam);   // the second answer ends the exam
+            result.doneButton.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(new SessionApp(app).getExamResultLst().contains("\"Result\":\"1/2\""));
+        ExamActivity again = open(ExamActivity.class, nextStarted(ExamActivity.class));
+        waitFor(() -> again.recyclerView.getAdapter() != null);
+        assertEquals("1/", title(again.recyclerView, 0, R.id.Result));
+    }
+
+    @Test
+    public void refusedLoginShowsTheNoConnectionMessage() throws Exception {
+        server.stop();
+        start("another password");
+        HadithActivity hadith = open(HadithActivity.class, null);
+        waitFor(() -> hadith.getFragmentManager().findFragmentByTag("DialogMessage") != null);
+        DialogMessage message = (DialogMessage) hadith.getFragmentManager().findFragmentByTag("DialogMessage");
+        assertEquals(app.getString(R.string.no_connection), message.bodyText.getText().toString());
+    }
+}
