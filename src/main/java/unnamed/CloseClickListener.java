@@ -14,10 +14,18 @@ import com.lorvirio.android.muminun.Dialog.DialogAppSetting;
 public class CloseClickListener implements View.OnClickListener {
     public final Activity activity;
     public final DialogAppSetting dialog;
+    public final VideoSubFolderActivity videoSubFolderActivity;
 
     public CloseClickListener(AppSettingsActivity activity) {
         this.activity = activity;
         this.dialog = null;
+        this.videoSubFolderActivity = null;
+    }
+
+    public CloseClickListener(VideoSubFolderActivity activity) {
+        this.activity = null;
+        this.dialog = null;
+        this.videoSubFolderActivity = activity;
     }
 
     public CloseClickListener(VideoSubFolderActivity activity) {
@@ -28,12 +36,15 @@ public class CloseClickListener implements View.OnClickListener {
     public CloseClickListener(DialogAppSetting dialog) {
         this.activity = null;
         this.dialog = dialog;
+        this.videoSubFolderActivity = null;
     }
 
     @Override
     public void onClick(View v) {
         if (activity != null) {
             activity.onBackPressed();
+        } else if (videoSubFolderActivity != null) {
+            videoSubFolderActivity.onBackPressed();
         } else if (dialog.getShowsDialog()) {
             dialog.dismiss();
         } else {
