@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.lorvirio.android.muminun.Common.AppSettingsActivity;
@@ -12,7 +11,7 @@ import com.lorvirio.android.muminun.Dialog.DialogAppSetting;
  * and when the dialog fills a screen (AppAlarmActivity) it closes that screen.
  */
 public class CloseClickListener implements View.OnClickListener {
-    public final Activity activity;
+    public final AppSettingsActivity activity;
     public final DialogAppSetting dialog;
     public final VideoSubFolderActivity videoSubFolderActivity;
 
@@ -26,11 +25,6 @@ public class CloseClickListener implements View.OnClickListener {
         this.activity = null;
         this.dialog = null;
         this.videoSubFolderActivity = activity;
-    }
-
-    public CloseClickListener(VideoSubFolderActivity activity) {
-        this.activity = activity;
-        this.dialog = null;
     }
 
     public CloseClickListener(DialogAppSetting dialog) {
