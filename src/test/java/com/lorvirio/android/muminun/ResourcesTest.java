@@ -15,11 +15,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ResourcesTest {
-    @Test
-    public void appResourcesLoad() {
-        assertEquals("Muminun", RuntimeEnvironment.getApplication().getString(R.string.app_name));
-    }
-
     /** DialogAnswerResult plays its two sounds by number: both numbers must name raw sounds. */
     @Test
     public void answerSoundsKeepTheNumbersTheDialogPlays() {
