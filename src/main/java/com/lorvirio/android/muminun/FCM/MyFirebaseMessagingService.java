@@ -30,13 +30,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     /**
      * Copies every intent extra into the data map of a new RemoteMessage as a string and passes it
-     * straight to onMessageReceived. With no extras, or if copying throws (a null extra value
-     * fails on toString), the intent goes to the base handling instead.
+     * straight to onMessageReceived. A new token, no extras, or copying that throws (a null extra
+     * value fails on toString) go to the base handling instead, which hands a token to onNewToken.
      */
     @Override
     public void handleIntent(Intent intent) {
         try {
-            if (intent.getExtras() != null) {
+            if (intent.getExtras() != null && !"com.google.firebase.messaging.NEW_TOKEN".equals(intent.getAction())) {
                 RemoteMessage.Builder builder = new RemoteMessage.Builder("MyFirebaseMessagingService");
                 for (String key : intent.getExtras().keySet()) {
                     builder.addData(key, intent.getExtras().get(key).toString());
