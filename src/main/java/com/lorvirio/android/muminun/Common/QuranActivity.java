@@ -199,11 +199,11 @@ public class QuranActivity extends BaseActivity implements DialogQuranReadList.I
             @Override
             public void onPageSelected(int position) {
 
-                // The pager item is 0-based, while the stored page is 1-based: item 0 is saved as
-                // page 1.
-                position++;
-
+                // The last page is stored as the 0-based item that onPostExecute and
+                // sendRequestCode use, while the bookmark is compared 1-based: item 0 is page 1.
                 Session.setLastPage(position);
+
+                position++;
 
                 // The bookmark icon shows only when a bookmark is set and it points at the page
                 // just selected, compared 1-based.
@@ -223,7 +223,7 @@ public class QuranActivity extends BaseActivity implements DialogQuranReadList.I
         goToMarkLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DialogDialogQuranReadList(Session.getBookedLastPage());
+                sendRequestCode(Session.getBookedLastPage());
             }
         });
 
@@ -365,8 +365,8 @@ public class QuranActivity extends BaseActivity implements DialogQuranReadList.I
             loadingRequest.hideProgress();
             QuranPageCustomPagerAdapter adapter = new QuranPageCustomPagerAdapter( QuranActivity.this, list);
             pager.setAdapter(adapter);
-            // setCurrentItem fires onPageSelected whenever the item changes, which stores the page
-            // again as item + 1.
+            // setCurrentItem fires onPageSelected whenever the item changes, which stores the item
+            // again.
             pager.setCurrentItem(   Session.getLastPage());
         }
     }

@@ -39,9 +39,11 @@ import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
+import unnamed.QuranNavigateClickListener;
+
 /**
  * Continuous vertical reader backed by a RecyclerView. Positions, last page and bookmark are all
- * 0-based here; the paged reader stores 1-based pages in the same Session values.
+ * 0-based here; the paged reader stores its bookmark 1-based in the same Session value.
  */
 public class QuranVerticalActivity extends BaseActivity implements DialogQuranReadList.InterfaceCommunicator, DialogQuranSearchReadList.InterfaceCommunicator {
 
@@ -195,12 +197,7 @@ public class QuranVerticalActivity extends BaseActivity implements DialogQuranRe
         }
 
 
-        goToMarkLayout.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                DialogDialogQuranReadList(Session.getBookedLastPage());
-            }
-        });
+        goToMarkLayout.setOnClickListener(new QuranNavigateClickListener(this));
 
         ajzaLayout.setOnClickListener(new View.OnClickListener() {
             @Override

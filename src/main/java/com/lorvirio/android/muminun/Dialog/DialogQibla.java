@@ -148,9 +148,9 @@ public class DialogQibla extends DialogFragment implements BearingToNorthProvide
                     }
                 }, 100);
             }
-            // The match is on whole degrees, and every reading within the matching degree vibrates
-            // again for 500 ms.
-            if((int)Math.floor(dd)==( (int)Math.floor(bearing))){
+            // The match is on whole degrees, with the -180..180 target brought into the heading's
+            // 0..360, and every reading within the matching degree vibrates again for 500 ms.
+            if((int)Math.floor((dd + 360) % 360)==( (int)Math.floor(bearing))){
                 mainDirection.setAlpha(1f);
                 vibrator.vibrate(500);
             }else{

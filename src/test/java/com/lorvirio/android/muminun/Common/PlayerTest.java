@@ -1,0 +1,48 @@
+package com.lorvirio.android.muminun.Common;
+
+import static com.lorvirio.android.muminun.Common.SelectLocationTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.lorvirio.android.muminun.Dialog.DialogPlayer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.time.Duration;
+
+/**
+ * Listening (issue 12): the player starts its item by itself, shows the elapsed and total time,
+ * and its play button pauses it where it is and plays on from there.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlayerTest {
+
+    @Test
+    public void playButtonPausesAndResumesWhereItWas() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        DialogPlayer player = new DialogPlayer(2, "http://127.0.0.1/media/tone-a.ogg", "Item", "Item", null, null, false);
+        player.show(home.getFragmentManager(), "Dialog");
+        waitFor(() -> player.mediaPlayer != null && player.mediaPlayer.isPlaying());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("1:00", player.totalDurationText.getText().toString());
+        assertTrue(player.currentDurationText.getText().toString().startsWith("0:0"));
+
+        player.playButton.performClick();
+        int pausedAt = player.mediaPlayer.getCurrentPosition();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertFalse(player.mediaPlayer.isPlaying());
+        assertEquals(pausedAt, player.mediaPlayer.getCurrentPosition());
+        player.playButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(player.mediaPlayer.getCurrentPosition() > pausedAt);
+    }
+}
