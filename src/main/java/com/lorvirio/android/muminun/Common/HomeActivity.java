@@ -28,6 +28,7 @@ import com.lorvirio.android.muminun.MyApplication;
 import com.lorvirio.android.muminun.R;
 import com.lorvirio.android.muminun.Schedual.MumAppWidgetProvider;
 import com.lorvirio.android.muminun.Schedual.MumAppWidgetProviderMini;
+import com.lorvirio.android.muminun.Utility.AutoStartHelper;
 import com.lorvirio.android.muminun.Utility.Constance;
 import com.lorvirio.android.muminun.Utility.DBUtili;
 import com.lorvirio.android.muminun.Utility.LoadingRequest;
@@ -87,6 +88,12 @@ public class HomeActivity extends BaseActivity {
         if (!session.getFirstLoadHome()) {
             session.setFirstLoadHome(true);
             LoadingRequest.SendDailyBroadCast(this);
+        }
+        // Once, on phones whose maker has an auto-start screen, the user is asked to let the app
+        // start on its own there, so the athan alarms keep firing.
+        if (!session.getAutoStart()) {
+            session.setAutoStart(true);
+            AutoStartHelper.getInstance().getAutoStartPermission(this);
         }
 
         placeText = findViewById(R.id.HomePlace);

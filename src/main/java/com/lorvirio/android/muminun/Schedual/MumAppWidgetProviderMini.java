@@ -10,6 +10,7 @@ import android.os.Build;
 import android.util.Log;
 import android.widget.RemoteViews;
 
+import com.lorvirio.android.muminun.Common.HomeActivity;
 import com.lorvirio.android.muminun.Common.Splash_Activity;
 import com.lorvirio.android.muminun.DTO.AzanSettings;
 import com.lorvirio.android.muminun.MyApplication;
@@ -522,12 +523,12 @@ public class MumAppWidgetProviderMini extends AppWidgetProvider {
         }
 
 /**
- * Opens the splash screen carrying ntiid as the "Id" extra. The request code is ntiid too:
- * PendingIntent matching ignores extras, so buttons sharing one code would share a single
- * PendingIntent, and FLAG_UPDATE_CURRENT would keep only the last "Id".
+ * Opens HomeActivity carrying ntiid as the "Id" extra, which picks the screen it opens. The
+ * request code is ntiid too: PendingIntent matching ignores extras, so buttons sharing one code
+ * would share a single PendingIntent, and FLAG_UPDATE_CURRENT would keep only the last "Id".
  */
 public PendingIntent getActionWidght(Context context, int  ntiid) {
-    Intent intent = new Intent(context, Splash_Activity.class);
+    Intent intent = new Intent(context, HomeActivity.class);
     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
     intent.putExtra("Id",ntiid);
 
@@ -674,8 +675,8 @@ public PendingIntent getActionWidght(Context context, int  ntiid) {
                 AzanActions(updateViews,context);
 
                 updateViews.setOnClickPendingIntent(R.id.Update, getPendingSelfIntent(context)); // The intent to send when the user clicks
-                // Each button uses its own request code, which also travels to the splash screen
-                // as the "Id" extra.
+                // Each button uses its own request code, which also travels to HomeActivity as
+                // the "Id" extra.
                 updateViews.setOnClickPendingIntent(R.id.navQuran, getActionWidght(context,1122)); // The intent to send when the user clicks
                 updateViews.setOnClickPendingIntent(R.id.navAthkar, getActionWidght(context,1133)); // The intent to send when the user clicks
                 updateViews.setOnClickPendingIntent(R.id.navVideo, getActionWidght(context,1155)); // The intent to send when the user clicks
