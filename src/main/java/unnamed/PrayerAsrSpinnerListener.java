@@ -16,6 +16,7 @@ public class PrayerAsrSpinnerListener implements AdapterView.OnItemSelectedListe
         // The raw spinner position is stored, so reordering the spinner entries changes which
         // value each choice saves.
         this.activity.session.setPrayerAsrJuristic(pos);
+        this.activity.broadcastIntent(this.activity);
     }
 
     @Override

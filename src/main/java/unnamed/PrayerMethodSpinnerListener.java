@@ -31,6 +31,7 @@ public class PrayerMethodSpinnerListener implements AdapterView.OnItemSelectedLi
         // match the numbering the session expects.
         if (activity != null) {
             activity.session.setPrayerCalcMethod(position);
+            activity.broadcastIntent(activity);
         } else {
             azanActivity.sessionApp.setPrayerCalcMethod(position);
             if (azanActivity.sessionApp.getUserLatitude() != null) {

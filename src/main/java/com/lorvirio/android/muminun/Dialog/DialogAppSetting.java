@@ -484,6 +484,8 @@ public class DialogAppSetting  extends DialogFragment {
         // A full-screen ad request runs on every dismissal, whatever the display mode. It is
         // issued before the superclass dismissal handling.
         new AdManager(getActivity()).BuildFullComponentAds(Constance.FullscreenPosition.AlarmBack);
+        // The alarms are scheduled again with the alert choices just made.
+        LoadingRequest.SendDailyBroadCast(getActivity());
         super.onDismiss(di);
     }
 

@@ -23,6 +23,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lorvirio.android.muminun.Common.AzanActivity;
 import com.lorvirio.android.muminun.DTO.AzanSettings;
 import com.lorvirio.android.muminun.MyApplication;
 import com.lorvirio.android.muminun.R;
@@ -131,6 +132,10 @@ public class DialogAthanSetting extends DialogFragment {
     @Override
     public void onDismiss(DialogInterface dialog) {
 
+        // The prayer times screen behind shows the times with the offsets just set.
+        if (getActivity() instanceof AzanActivity) {
+            ((AzanActivity) getActivity()).getPrayerDetails();
+        }
         // In mode 1, closing this dialog opens the sound dialog with arguments (1, 1). This
         // happens only while the fragment is still attached to an activity.
         if (mode == 1){
