@@ -5,10 +5,19 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.RadioButton;
 
@@ -202,5 +211,65 @@ public class PrayerTimesScreenTest {
         again.dhuhrLayout.performClick();
         layout(again.recyclerView);
         assertTrue(((RadioButton) again.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.RadioSelected)).isChecked());
+    }
+
+    /** The device's music library as the picker's answer is read from: one track with its file. */
+    public static class MusicLibrary extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Audio.Media.DATA});
+            cursor.addRow(new Object[]{"/storage/emulated/0/Music/call.mp3"});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void customVoicePickedFromTheDeviceIsStoredListedAndDeleted() {
+        Robolectric.setupContentProvider(MusicLibrary.class, "media");
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
+        AzanActivity screen = open();
+        screen.changeSoundButton.performClick();
+        idle();
+        DialogAthanSound sounds = (DialogAthanSound) screen.getFragmentManager().findFragmentByTag("Dialog");
+        int builtIn = sounds.sounds.size();
+        sounds.addVoiceButton.performClick();
+        assertEquals(Intent.ACTION_PICK, shadowOf(screen).getNextStartedActivityForResult().intent.getAction());
+        sounds.onActivityResult(1, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/audio/media/7")));
+
+        DBUtili db = DBUtili.getInstance(app);
+        assertEquals("/storage/emulated/0/Music/call.mp3", db.GetVoiceAthan().get(0).getSoundCustom());
+        assertEquals(builtIn + 1, sounds.sounds.size());
+        layout(sounds.recyclerView);
+        View custom = sounds.recyclerView.findViewHolderForAdapterPosition(builtIn).itemView;
+        assertEquals(app.getString(R.string.athan) + "1", ((RadioButton) custom.findViewById(R.id.RadioSelected)).getText().toString());
+
+        custom.findViewById(R.id.deleteImg).performClick();
+        assertEquals(0, db.GetVoiceAthan().size());
+        assertEquals(builtIn, sounds.sounds.size());
     }
 }
