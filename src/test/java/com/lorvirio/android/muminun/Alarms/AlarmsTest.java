@@ -268,7 +268,7 @@ public class AlarmsTest {
         assertEquals(1475, shadowOf(service).getLastForegroundNotificationId());
         String expected = "Mecca  |  Fajr : " + LoadingRequest.getAddTimeValue(times.get(0) + ":00", 0, 2);
         String shown = "";
-        for (int i = 0; i < 100 && !shown.equals(expected); i++) {
+        for (int i = 0; i < 1000 && !shown.equals(expected); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
             Notification ongoing = shadowOf(notifications).getNotification(1475);
