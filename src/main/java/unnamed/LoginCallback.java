@@ -1,28 +1,15 @@
 package unnamed;
 
-import android.util.Log;
+import android.content.res.Resources;
 
 import com.lorvirio.android.muminun.Common.VideoSubFolderActivity;
-import com.lorvirio.android.muminun.DTO.OtherBody;
-import com.lorvirio.android.muminun.R;
-import com.google.gson.Gson;
-
-import java.io.IOException;
-
-import okhttp3.ResponseBody;
-
-import org.json.JSONException;
-import org.json.JSONObject;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
+import com.lorvirio.android.muminun.Utility.LoadingRequest;
 
 /**
  * Retrofit callback for the login of the video sub-folder screen. On success it passes the "token" field on to
  * owner.loadSubVideos(token).
  */
-public class LoginCallback implements Callback<ResponseBody> {
+public class LoginCallback extends LoginTokenCallback {
     public final VideoSubFolderActivity owner;
 
     public LoginCallback(VideoSubFolderActivity owner) {
@@ -30,42 +17,17 @@ public class LoginCallback implements Callback<ResponseBody> {
     }
 
     @Override
-    public void onFailure(Call<ResponseBody> call, Throwable t) {
-        StringUtils.logThrowable(t, new StringBuilder(), "4", "API");
-        owner.loadingRequest.MessPoPup(owner.getResources().getString(R.string.no_connection));
-        owner.loadingRequest.hideProgress();
+    protected LoadingRequest loadingRequest() {
+        return owner.loadingRequest;
     }
 
     @Override
-    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        if (!StringUtils.logResponseSuccess(response, new StringBuilder(), "1", "API") || response.code() != 200) {
-            try {
-                String jsonResponse = response.errorBody().string();
-                Log.e("API", jsonResponse + "3");
-                OtherBody otherBody = new Gson().fromJson(new JSONObject(jsonResponse).toString(), OtherBody.class);
-            } catch (IOException e) {
-                e.printStackTrace();
-            } catch (JSONException e) {
-                e.printStackTrace();
-            }
-            owner.loadingRequest.MessPoPup(owner.getResources().getString(R.string.no_connection));
-            owner.loadingRequest.hideProgress();
-            return;
-        }
-        try {
-            JSONObject responseJSONObject = new JSONObject(response.body().string());
-            if (responseJSONObject.has("token")) {
-                String token = responseJSONObject.get("token").toString();
-                owner.loadSubVideos(token);
-            } else {
-                owner.loadingRequest.hideProgress();
-            }
-        } catch (IOException e) {
-            e.printStackTrace();
-            owner.loadingRequest.hideProgress();
-        } catch (JSONException e) {
-            e.printStackTrace();
-            owner.loadingRequest.hideProgress();
-        }
+    protected Resources resources() {
+        return owner.getResources();
+    }
+
+    @Override
+    protected void onToken(String token) {
+        owner.loadSubVideos(token);
     }
 }
