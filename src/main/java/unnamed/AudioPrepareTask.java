@@ -29,8 +29,8 @@ public final class AudioPrepareTask implements Runnable {
             dialog.mediaPlayer.setAudioStreamType(3);
             dialog.mediaPlayer.setOnCompletionListener(new PlayerCompletionListener(dialog));
             dialog.mediaPlayer.setOnErrorListener(new PlayerErrorListener(dialog));
-            dialog.mediaPlayer.prepareAsync();
             dialog.mediaPlayer.setOnPreparedListener(new PlayerPreparedListener(dialog));
+            dialog.mediaPlayer.prepareAsync();
         } catch (Exception e) {
             dialog.loadingRequest.hideProgress();
             e.printStackTrace();

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.lorvirio.android.muminun.Common.MainSplashActivity;
 import com.lorvirio.android.muminun.Utility.Constance;
+import com.lorvirio.android.muminun.Utility.SavedSession;
 import com.lorvirio.android.muminun.Utility.SessionApp;
 
 import org.junit.Test;
@@ -72,7 +73,7 @@ public class AppStart {
         Shadows.shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         Shadows.shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
         if (state.equals("saved")) {
-            SessionApp session = new SessionApp(RuntimeEnvironment.getApplication());
+            SessionApp session = SavedSession.open(RuntimeEnvironment.getApplication());
             session.setLang("en");
             session.setFirstLoadLangPage(true);
             session.setFirstLoadLocPage(true);

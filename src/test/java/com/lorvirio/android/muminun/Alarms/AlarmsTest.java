@@ -43,6 +43,7 @@ import com.lorvirio.android.muminun.Schedual.TestJobService;
 import com.lorvirio.android.muminun.Utility.DBUtili;
 import com.lorvirio.android.muminun.Utility.LoadingRequest;
 import com.lorvirio.android.muminun.Utility.PrayTimeCalculation;
+import com.lorvirio.android.muminun.Utility.SavedSession;
 import com.lorvirio.android.muminun.Utility.SessionApp;
 
 import org.junit.After;
@@ -94,7 +95,7 @@ public class AlarmsTest {
         }
         TimeZone.setDefault(new SimpleTimeZone((int) offset * 60000, "Test"));
         app = RuntimeEnvironment.getApplication();
-        SessionApp session = new SessionApp(app);
+        SessionApp session = SavedSession.open(app);
         session.setLang("en");
         session.setUserLatitude("21.4225");
         session.setUserLongitude(String.valueOf(offset / 4.0));

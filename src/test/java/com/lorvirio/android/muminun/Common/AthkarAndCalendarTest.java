@@ -17,6 +17,7 @@ import com.lorvirio.android.muminun.Dialog.DialogAzkarDetails;
 import com.lorvirio.android.muminun.R;
 import com.lorvirio.android.muminun.Utility.LoadingRequest;
 import com.lorvirio.android.muminun.Utility.PrayTimeCalculation;
+import com.lorvirio.android.muminun.Utility.SavedSession;
 import com.lorvirio.android.muminun.Utility.SessionApp;
 
 import org.junit.Test;
@@ -82,7 +83,7 @@ public class AthkarAndCalendarTest {
 
     @Test
     public void hijriDayPickedShowsItsGregorianDateAndPrayerTimes() {
-        SessionApp session = new SessionApp(RuntimeEnvironment.getApplication());
+        SessionApp session = SavedSession.open(RuntimeEnvironment.getApplication());
         session.setUserLatitude("21.4225");
         session.setUserLongitude("39.8262");
         CalenderActivity calendar = Robolectric.buildActivity(CalenderActivity.class).setup().get();

@@ -14,6 +14,7 @@ import com.lorvirio.android.muminun.Dialog.DialogMasbaha;
 import com.lorvirio.android.muminun.Dialog.DialogQibla;
 import com.lorvirio.android.muminun.R;
 import com.lorvirio.android.muminun.Utility.Constance;
+import com.lorvirio.android.muminun.Utility.SavedSession;
 import com.lorvirio.android.muminun.Utility.SessionApp;
 
 import org.junit.After;
@@ -81,7 +82,7 @@ public class HomeActivityTest {
         ShadowAlarmManager.setCanScheduleExactAlarms(true);
         // The masbaha prepares its sounds when it opens: every sound is a one-second clip here.
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        SessionApp session = new SessionApp(RuntimeEnvironment.getApplication());
+        SessionApp session = SavedSession.open(RuntimeEnvironment.getApplication());
         session.setLang("en");
         session.setUserLatitude("21.4225");
         session.setUserLongitude("39.8262");

@@ -29,6 +29,7 @@ import com.lorvirio.android.muminun.R;
 import com.lorvirio.android.muminun.Utility.DBUtili;
 import com.lorvirio.android.muminun.Utility.LoadingRequest;
 import com.lorvirio.android.muminun.Utility.PrayTimeCalculation;
+import com.lorvirio.android.muminun.Utility.SavedSession;
 import com.lorvirio.android.muminun.Utility.SessionApp;
 
 import org.junit.After;
@@ -51,7 +52,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class PrayerTimesScreenTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final SessionApp session = new SessionApp(app);
+    private final SessionApp session = SavedSession.open(app);
     private ActivityController<AzanActivity> controller;
 
     @Before

@@ -13,6 +13,7 @@ import android.os.Vibrator;
 import com.lorvirio.android.muminun.Dialog.DialogQibla;
 import com.lorvirio.android.muminun.Dialog.DialogQiblaCalibrate;
 import com.lorvirio.android.muminun.R;
+import com.lorvirio.android.muminun.Utility.SavedSession;
 import com.lorvirio.android.muminun.Utility.SessionApp;
 
 import org.junit.Test;
@@ -54,7 +55,7 @@ public class QiblaTest {
     @Test
     public void needleTurnsToTheQiblaLessTheHeadingAndFacingItVibrates() {
         double lat = -6.2088, lng = 106.8456, kaabaLat = 21.422487, kaabaLng = 39.826206;
-        SessionApp session = new SessionApp(RuntimeEnvironment.getApplication());
+        SessionApp session = SavedSession.open(RuntimeEnvironment.getApplication());
         session.setUserLatitude(lat + "");
         session.setUserLongitude(lng + "");
         shadowOf(sensors).addSensor(accelerometer);

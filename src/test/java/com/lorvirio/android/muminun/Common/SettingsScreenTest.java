@@ -18,6 +18,7 @@ import com.lorvirio.android.muminun.R;
 import com.lorvirio.android.muminun.Utility.DBUtili;
 import com.lorvirio.android.muminun.Utility.LoadingRequest;
 import com.lorvirio.android.muminun.Utility.PrayTimeCalculation;
+import com.lorvirio.android.muminun.Utility.SavedSession;
 import com.lorvirio.android.muminun.Utility.SessionApp;
 
 import org.junit.After;
@@ -39,7 +40,7 @@ import java.util.Locale;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreenTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final SessionApp session = new SessionApp(app);
+    private final SessionApp session = SavedSession.open(app);
 
     @Before
     public void savedPlace() {
