@@ -24,6 +24,6 @@ public final class Ac3ExtractorsFactory implements ExtractorsFactory {
      * The URI-and-headers variant delegates to the shared default.
      */
     public Extractor[] createExtractors(Uri uri, Map map) {
-        return ExtractorsFactoryDefaults.createExtractors(this, uri, map);
+        return ExtractorsFactoryDefaults.$default$createExtractors(this, uri, map);
     }
 }

@@ -22,14 +22,14 @@ public final class AndPredicate implements Predicate {
     }
 
     public Predicate and(Predicate predicate) {
-        return PredicateDefaults.and(this, predicate);
+        return PredicateDefaults.$default$and(this, predicate);
     }
 
     public Predicate negate() {
-        return PredicateDefaults.negate(this);
+        return PredicateDefaults.$default$negate(this);
     }
 
     public Predicate or(Predicate predicate) {
-        return PredicateDefaults.or(this, predicate);
+        return PredicateDefaults.$default$or(this, predicate);
     }
 }

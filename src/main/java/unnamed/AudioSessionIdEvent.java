@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.android.exoplayer2.ExoPlayerImpl;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.util.ListenerSet;
 
@@ -12,7 +11,6 @@ public final class AudioSessionIdEvent
   public final void invoke(Object obj) {
     int i = this.audioSessionId;
     Player.Listener listener = (Player.Listener) obj;
-    int i2 = ExoPlayerImpl.a;
     listener.onAudioSessionIdChanged(i);
   }
 

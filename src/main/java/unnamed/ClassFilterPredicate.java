@@ -25,16 +25,16 @@ public final class ClassFilterPredicate implements Predicate {
      */
     @Override
     public Predicate and(Predicate predicate) {
-        return Predicates.$default$and(this, predicate);
+        return PredicateDefaults.$default$and(this, predicate);
     }
 
     @Override
     public Predicate negate() {
-        return Predicates.$default$negate(this);
+        return PredicateDefaults.$default$negate(this);
     }
 
     @Override
     public Predicate or(Predicate predicate) {
-        return Predicates.$default$or(this, predicate);
+        return PredicateDefaults.$default$or(this, predicate);
     }
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.google.firebase.components.ComponentRegistrar;
-import com.google.firebase.components.ComponentRuntime;
 import com.google.firebase.inject.Provider;
 
 public final class ComponentProvider2  implements Provider {
@@ -14,8 +13,7 @@ public final class ComponentProvider2  implements Provider {
     @Override
     public final Object get() {
         ComponentRegistrar registrar = this.registrar;
-        // The value read here is discarded; the registrar held at construction is returned.
-        int ignored = ComponentRuntime.a;
+        // The registrar held at construction is returned.
         return registrar;
     }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.firebase.components.OptionalProvider;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
 
@@ -20,7 +19,6 @@ public final class DeferredHandlerPair implements Deferred.DeferredHandler {
     public final void handle(Provider provider) {
         Deferred.DeferredHandler firstHandler = this.first;
         Deferred.DeferredHandler secondHandler = this.second;
-        int providerField = OptionalProvider.a;
         // The second handler runs only after the first returns; an exception from the first skips
         // the second.
         firstHandler.handle(provider);

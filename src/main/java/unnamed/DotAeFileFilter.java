@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.google.firebase.crashlytics.internal.common.CrashlyticsController;
-
 import java.io.File;
 import java.io.FilenameFilter;
 
@@ -10,7 +8,6 @@ public final class DotAeFileFilter implements FilenameFilter {
 
     @Override
     public final boolean accept(File file, String str) {
-        String str2 = CrashlyticsController.FIREBASE_CRASH_TYPE;
         // Accepts only names that begin with ".ae". The match is case-sensitive and ignores the
         // directory.
         return str.startsWith(".ae");

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.google.firebase.crashlytics.internal.persistence.CrashlyticsReportPersistence;
-
 import java.io.File;
 import java.util.Comparator;
 
@@ -14,7 +12,6 @@ public final class FileNameComparator  implements Comparator {
         // argument throws ClassCastException.
         File file = (File) obj2;
         File file2 = (File) obj;
-        int ignored = CrashlyticsReportPersistence.a;
         return file.getName().compareTo(file2.getName());
     }
 }

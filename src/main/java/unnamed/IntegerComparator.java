@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-
 import java.util.Comparator;
 
 public final class IntegerComparator implements Comparator {
@@ -14,7 +12,6 @@ public final class IntegerComparator implements Comparator {
         // result is always 0.
         Integer num = (Integer) obj;
         Integer num2 = (Integer) obj2;
-        int eligibility = DefaultTrackSelector.SELECTION_ELIGIBILITY_NO;
         return 0;
     }
 }

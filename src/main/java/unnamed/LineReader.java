@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Splits a stream into LF-terminated lines; buf holds unread bytes from pos up to end.
@@ -24,7 +25,7 @@ public class LineReader implements Closeable {
      */
     public LineReader(InputStream in, Charset charset) {
         if (charset != null) {
-            if (!charset.equals(CharsetConstants.SUPPORTED_CHARSET)) {
+            if (!charset.equals(StandardCharsets.US_ASCII)) {
                 throw new IllegalArgumentException("Unsupported encoding");
             } else {
                 this.inputStream = in;

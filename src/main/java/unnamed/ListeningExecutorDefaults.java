@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.google.common.util.concurrent.ListeningExecutorService;
-import com.google.common.util.concurrent.ParametricNullness;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Future;
@@ -15,7 +14,7 @@ public final class ListeningExecutorDefaults {
         return listeningExecutorService.submit(runnable);
     }
 
-    public static Future $default$submit(ListeningExecutorService listeningExecutorService, @ParametricNullness Runnable runnable, Object obj) {
+    public static Future $default$submit(ListeningExecutorService listeningExecutorService, Runnable runnable, Object obj) {
         return listeningExecutorService.submit(runnable, obj);
     }
 

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.firebase.components.OptionalProvider;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
 
@@ -9,7 +8,6 @@ public final class NoOpDeferredHandler implements Deferred.DeferredHandler {
 
     @Override // com.google.firebase.inject.Deferred.DeferredHandler
     public final void handle(Provider provider) {
-        // The provider is ignored and the value read is discarded.
-        int i = OptionalProvider.a;
+        // The provider is ignored.
     }
 }

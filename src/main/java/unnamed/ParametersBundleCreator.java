@@ -13,6 +13,6 @@ public final class ParametersBundleCreator implements Bundleable.Creator {
     public final Bundleable fromBundle(Bundle bundle) {
         DefaultTrackSelector.Parameters parameters = DefaultTrackSelector.Parameters.DEFAULT_WITHOUT_CONTEXT;
         // Keys missing from the bundle fall back to the builder's defaults.
-        return new DefaultTrackSelector.Parameters.Builder(bundle, null).build();
+        return DefaultTrackSelector.Parameters.CREATOR.fromBundle(bundle);
     }
 }

@@ -149,7 +149,7 @@ public final class ParseContext {
      * @return the currently active {@code Parsed} object
      */
     public final Parsed currentParsed() {
-        return (Parsed) StringUtils.getListItemOffset(parsedStack, -1);
+        return (Parsed) StringUtils.getListItemOffset((ArrayList) parsedStack, -1);
     }
 
     /**

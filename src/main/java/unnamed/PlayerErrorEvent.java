@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.ExoPlayerImpl;
 import com.google.android.exoplayer2.ExoTimeoutException;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.util.ListenerSet;
@@ -16,7 +15,6 @@ public final class PlayerErrorEvent implements ListenerSet.Event {
     @Override
     public final void invoke(Object obj) {
         Player.Listener listener = (Player.Listener) obj;
-        int unused = ExoPlayerImpl.a;
         listener.onPlayerError(ExoPlaybackException.createForUnexpected(new ExoTimeoutException(1), 1003));
     }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.android.exoplayer2.ExoPlayerImpl;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.util.ListenerSet;
 
@@ -25,7 +24,6 @@ public final class PositionDiscontinuityEvent implements ListenerSet.Event {
     Player.PositionInfo oldPosition = this.oldPosition;
     Player.PositionInfo newPosition = this.newPosition;
     Player.Listener listener = (Player.Listener) obj;
-    int ignored = ExoPlayerImpl.a;
     listener.onPositionDiscontinuity(reason);
     listener.onPositionDiscontinuity(oldPosition, newPosition, reason);
   }

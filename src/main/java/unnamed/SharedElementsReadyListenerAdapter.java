@@ -1,11 +1,9 @@
 package unnamed;
 
-import androidx.core.app.ActivityCompat;
 import androidx.core.app.SharedElementCallback;
 
 /**
- * Adapts a platform listener to the androidx interface and forwards the ready signal through the
- * API 23 helper.
+ * Adapts a platform listener to the androidx interface and forwards the ready signal to it.
  */
 public final class SharedElementsReadyListenerAdapter implements SharedElementCallback.OnSharedElementsReadyListener {
     public final android.app.SharedElementCallback.OnSharedElementsReadyListener listener;
@@ -15,6 +13,6 @@ public final class SharedElementsReadyListenerAdapter implements SharedElementCa
     }
 
     public final void onSharedElementsReady() {
-        ActivityCompat.Api23Impl.onSharedElementsReady(this.listener);
+        this.listener.onSharedElementsReady();
     }
 }

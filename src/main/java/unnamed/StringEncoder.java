@@ -2,7 +2,6 @@ package unnamed;
 
 import com.google.firebase.encoders.ValueEncoder;
 import com.google.firebase.encoders.ValueEncoderContext;
-import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
 
 import java.io.IOException;
 
@@ -17,8 +16,6 @@ public final class StringEncoder implements ValueEncoder {
     public final void encode(Object value, Object encoderContext) throws IOException {
         String text = (String) value;
         ValueEncoderContext context = (ValueEncoderContext) encoderContext;
-        // Reads the builder's static field before writing the string
-        int jsonBuilderValue = JsonDataEncoderBuilder.a;
         context.add(text);
     }
 }

@@ -3,7 +3,6 @@ package unnamed;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.firebase.crashlytics.internal.common.Utils;
 
 import java.util.Objects;
 
@@ -21,7 +20,6 @@ public final class TaskResultContinuation implements Continuation {
     @Override
     public final Object then(Task task) {
         final TaskCompletionSource taskCompletionSource = this.completionSource;
-        int i = Utils.a;
         // The trySet methods leave a source that is already completed unchanged instead of
         // throwing.
         if (task.isSuccessful()) {

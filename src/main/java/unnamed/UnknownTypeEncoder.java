@@ -3,7 +3,6 @@ package unnamed;
 import com.google.firebase.encoders.EncodingException;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
-import com.google.firebase.encoders.proto.ProtobufEncoder;
 
 public final class UnknownTypeEncoder implements ObjectEncoder {
     public static final UnknownTypeEncoder INSTANCE = new UnknownTypeEncoder();
@@ -11,7 +10,6 @@ public final class UnknownTypeEncoder implements ObjectEncoder {
     @Override
     public final void encode(Object obj, Object obj2) {
         ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
-        int i = ProtobufEncoder.Builder.a;
         // Fallback that always throws and names the value's canonical class. For anonymous or
         // local classes that name is null.
         throw new EncodingException(StringUtils.newBuilderFrom("Couldn't find encoder for type ").append(obj.getClass().getCanonicalName()).toString());

@@ -3,7 +3,6 @@ package unnamed;
 import com.google.firebase.encoders.EncodingException;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
-import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
 
 /**
  * Fallback encoder for types with no registered encoder; every call fails.
@@ -14,7 +13,6 @@ public final class UnsupportedTypeEncoder implements ObjectEncoder {
    @Override
    public final void encode(Object value, Object contextObject) {
       ObjectEncoderContext context = (ObjectEncoderContext)contextObject;
-      int builderField = JsonDataEncoderBuilder.a;
       // A null value throws NullPointerException here; anonymous or local classes have no
       // canonical name, so the message then ends with null.
       String typeName = value.getClass().getCanonicalName();

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.android.exoplayer2.ExoPlayerImpl;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.util.ListenerSet;
 
@@ -13,7 +12,6 @@ public final class VolumeChangedEvent2 implements ListenerSet.Event {
     @Override
     public final void invoke(Object obj) {
         float volume = this.volume;
-        int i = ExoPlayerImpl.a;
         ((Player.Listener) obj).onVolumeChanged(volume);
     }
 
