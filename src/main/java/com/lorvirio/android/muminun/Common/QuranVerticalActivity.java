@@ -147,10 +147,7 @@ public class QuranVerticalActivity extends BaseActivity implements DialogQuranRe
         recycler_view.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                // This returns -1 (NO_POSITION) when no item is fully on screen, for example a
-                // page taller than the viewport.
-                int page = layoutManager.findFirstCompletelyVisibleItemPosition();
-                updateBookmarkIcon(page);
+                updateBookmarkIcon(pageOnScreen());
             }
         });
 
@@ -160,8 +157,7 @@ public class QuranVerticalActivity extends BaseActivity implements DialogQuranRe
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 // The position is saved only once scrolling stops, not on every scroll frame.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    int page = layoutManager.findFirstCompletelyVisibleItemPosition();
-                    Session.setLastPage(page);
+                    Session.setLastPage(pageOnScreen());
                 }
             }
         });
@@ -227,8 +223,8 @@ public class QuranVerticalActivity extends BaseActivity implements DialogQuranRe
         saveMarkLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int nowPage = layoutManager.findFirstCompletelyVisibleItemPosition();
-                // This skips saving when the position is -1, i.e. no page is fully visible.
+                int nowPage = pageOnScreen();
+                // This skips saving when the position is -1, i.e. no page is laid out.
                 if (nowPage + 1 > 0) {
                     if (Session.getIsBookMark()) {
                         // Tapping on the bookmarked position clears the flag but keeps the
@@ -431,6 +427,16 @@ public class QuranVerticalActivity extends BaseActivity implements DialogQuranRe
         }
     }
 
+
+    /**
+     * The 0-based page being read: the first one wholly on screen, else, when a page is taller
+     * than the screen, the one across the middle of the list.
+     */
+    public int pageOnScreen() {
+        int page = layoutManager.findFirstCompletelyVisibleItemPosition();
+        View middle = recycler_view.findChildViewUnder(0, recycler_view.getHeight() / 2f);
+        return page < 0 && middle != null ? recycler_view.getChildAdapterPosition(middle) : page;
+    }
 
     /**
      * page is a 0-based position, compared to the stored 0-based bookmark.

@@ -20,11 +20,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.time.Duration;
 
 /**
  * Reading the Quran (issue 11): the bookmark is put, left and gone back to, and kept when the
  * reader opens again, in the vertical reader Home opens and in the paged reader; the vertical
- * reader's font sizes step up and down and the brightness dialog dims its window.
+ * reader's font sizes step up and down and the brightness dialog dims its window. A page taller
+ * than the screen is bookmarked and kept as the last page too (issue 25).
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuranBookmarkTest {
@@ -84,6 +89,42 @@ public class QuranBookmarkTest {
         assertEquals(0, again.layoutManager.findFirstVisibleItemPosition());
         assertTrue(again.bookMarkPage.isShown());
         assertEquals(again.getResources().getDimension(R.dimen._20ssp), firstPageTextSize(QuranVerticalActivity.recycler_view), 0.01);
+    }
+
+    /** Opens the vertical reader through Home's Quran entry and lays it out. */
+    private static QuranVerticalActivity openFromHome() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.HomeQuran).performClick();
+        QuranVerticalActivity quran = Robolectric.buildActivity(QuranVerticalActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        waitFor(() -> QuranVerticalActivity.recycler_view.getAdapter() != null);
+        layout(quran.getWindow().getDecorView());
+        return quran;
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")   // a phone's 1080 x 1920 screen
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)         // text measured as on a phone
+    public void pageTallerThanTheScreenIsBookmarkedAndReopenedAt() throws Exception {
+        QuranVerticalActivity quran = openFromHome();
+        RecyclerView pages = QuranVerticalActivity.recycler_view;
+        pages.smoothScrollToPosition(603);     // read down to page 604, taller than the screen
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        } while (pages.getScrollState() != RecyclerView.SCROLL_STATE_IDLE);
+        assertEquals(-1, quran.layoutManager.findFirstCompletelyVisibleItemPosition());
+        quran.saveMarkLayout.performClick();
+        assertTrue(quran.bookMarkPage.isShown());
+
+        QuranVerticalActivity again = openFromHome();
+        assertEquals(603, again.layoutManager.findFirstVisibleItemPosition());
+        pickFromList(again.pagesLayout, 0);    // page 1
+        layout(again.getWindow().getDecorView());
+        assertFalse(again.bookMarkPage.isShown());
+        again.goToMarkLayout.performClick();
+        layout(again.getWindow().getDecorView());
+        assertEquals(603, again.layoutManager.findFirstVisibleItemPosition());
+        assertTrue(again.bookMarkPage.isShown());
     }
 
     @Test
