@@ -5,10 +5,12 @@ import android.view.View;
 import com.lorvirio.android.muminun.Common.AppSettingsActivity;
 import com.lorvirio.android.muminun.Common.VideoSubFolderActivity;
 import com.lorvirio.android.muminun.Dialog.DialogAppSetting;
+import com.lorvirio.android.muminun.Utility.LoadingRequest;
 
 /**
  * Close button. On a screen it is handled as a back press; on a dialog it dismisses the dialog,
- * and when the dialog fills a screen (AppAlarmActivity) it closes that screen.
+ * and when the dialog fills a screen (AppAlarmActivity) it reschedules the alarms, as dismissing
+ * does, and closes that screen.
  */
 public class CloseClickListener implements View.OnClickListener {
     public final AppSettingsActivity activity;
@@ -42,6 +44,7 @@ public class CloseClickListener implements View.OnClickListener {
         } else if (dialog.getShowsDialog()) {
             dialog.dismiss();
         } else {
+            LoadingRequest.SendDailyBroadCast(dialog.getActivity());
             dialog.getActivity().finish();
         }
     }

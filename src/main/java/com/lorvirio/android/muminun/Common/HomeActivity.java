@@ -264,7 +264,7 @@ public class HomeActivity extends BaseActivity {
     }
 
     public void OpenDialogDialogAudioList() {
-        new DialogAudioList().show(getFragmentManager(), "Dialog");
+        new DialogAudioList(0, 2, null, null).show(getFragmentManager(), "Dialog");
     }
 
     /**

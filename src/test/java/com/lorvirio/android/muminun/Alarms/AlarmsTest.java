@@ -1,6 +1,7 @@
 package com.lorvirio.android.muminun.Alarms;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -34,7 +35,9 @@ import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.lorvirio.android.muminun.Common.AlarmReceiverActivity;
+import com.lorvirio.android.muminun.Common.AppAlarmActivity;
 import com.lorvirio.android.muminun.Common.HomeActivity;
+import com.lorvirio.android.muminun.Dialog.DialogAppSetting;
 import com.lorvirio.android.muminun.Dialog.DialogPermissionNotif;
 import com.lorvirio.android.muminun.R;
 import com.lorvirio.android.muminun.Schedual.MumAppWidgetProvider;
@@ -298,6 +301,23 @@ public class AlarmsTest {
             assertEquals(HomeActivity.class.getName(), opened.getComponent().getClassName());
             assertEquals(1122, opened.getIntExtra("Id", 0));
         }
+    }
+
+    @Test
+    public void alertSwitchedOffOnTheAlertsScreenIsNoLongerScheduledAfterClose() {
+        AppAlarmActivity screen = Robolectric.buildActivity(AppAlarmActivity.class).setup().get();
+        // Robolectric hands a broadcast's receiver the sender's context, and each context has its
+        // own alarm manager: the screen's holds what the screen's broadcasts schedule.
+        alarms = (AlarmManager) screen.getSystemService(Context.ALARM_SERVICE);
+        LoadingRequest.SendDailyBroadCast(screen);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(prayerAlarms().containsKey(12));
+        DialogAppSetting alerts = (DialogAppSetting) screen.getFragmentManager().findFragmentById(android.R.id.content);
+        alerts.alert1Switch.setChecked(false);   // the morning and waking-up athkar (12 and 15)
+        alerts.closeButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.isFinishing());
+        assertFalse(prayerAlarms().containsKey(12) || prayerAlarms().containsKey(15));
     }
 
     @Test

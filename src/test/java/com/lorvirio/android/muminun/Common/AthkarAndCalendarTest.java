@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,10 +65,10 @@ public class AthkarAndCalendarTest {
         AthkarActivity athkar = Robolectric.buildActivity(AthkarActivity.class).setup().get();
         waitFor(() -> athkar.recyclerView.getAdapter() != null);
         RecyclerView categories = athkar.recyclerView;
-        assertEquals(4, categories.getAdapter().getItemCount());
+        assertEquals(5, categories.getAdapter().getItemCount());
         layout(categories);
-        assertEquals("Morning athkar", ((TextView) categories.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.Title)).getText().toString());
-        categories.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.master).performClick();
+        assertEquals("Morning athkar", ((TextView) categories.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.Title)).getText().toString());
+        categories.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.master).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
@@ -78,6 +79,22 @@ public class AthkarAndCalendarTest {
         details.countButton.performClick();   // the first zekr is said once
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals(1, DialogAzkarDetails.pager.getCurrentItem());
+    }
+
+    @Test
+    public void eachReminderOpensItsOwnAthkar() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // The reminders' Ids, 11331 to 11334, as Home hands them on.
+        String[] titles = {"Morning athkar", "Evening athkar", "Athkar before sleep", "Athkar on waking up"};
+        for (int i = 0; i < titles.length; i++) {
+            Intent reminder = new Intent(RuntimeEnvironment.getApplication(), AthkarActivity.class).putExtra("Id", 11331 + i);
+            AthkarActivity athkar = Robolectric.buildActivity(AthkarActivity.class, reminder).setup().get();
+            waitFor(() -> athkar.recyclerView.getAdapter() != null);
+            layout(athkar.recyclerView);
+            shadowOf(Looper.getMainLooper()).idle();
+            DialogAzkarDetails details = (DialogAzkarDetails) athkar.getFragmentManager().findFragmentByTag("Dialog");
+            assertEquals(titles[i], details.title.getText().toString());
+        }
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.lorvirio.android.muminun.Dialog.DialogAnswerResult;
 import com.lorvirio.android.muminun.Dialog.DialogAudioList;
 import com.lorvirio.android.muminun.Dialog.DialogMessage;
 import com.lorvirio.android.muminun.Dialog.DialogPlayer;
+import com.lorvirio.android.muminun.Dialog.DialogSubHadithDetails;
 import com.lorvirio.android.muminun.R;
 import com.lorvirio.android.muminun.Utility.Constance;
 import com.lorvirio.android.muminun.Utility.SessionApp;
@@ -140,6 +141,32 @@ public class BackendScreensTest {
         DialogPlayer player = (DialogPlayer) listen.getFragmentManager().findFragmentByTag("Dialog");
         assertEquals(server.baseUrl().replace("/Integration/api/", "") + "/media/tone-a.ogg", player.audioName);
         assertEquals("First reciter - Al-Fatihah", player.headerText.getText().toString());
+    }
+
+    @Test
+    public void homeVoiceLibraryListsTheLibraryAndPlaysAnItem() throws Exception {
+        HomeActivity home = open(HomeActivity.class, null);
+        home.findViewById(R.id.HomeVoiceLibrary).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> DialogAudioList.recycler_view != null && DialogAudioList.recycler_view.getAdapter() != null);
+        assertEquals("The virtue of remembrance", title(DialogAudioList.recycler_view, 0, R.id.Title));
+        row(DialogAudioList.recycler_view, 0).findViewById(R.id.PLay).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogPlayer player = (DialogPlayer) home.getFragmentManager().findFragmentByTag("Dialog");
+        assertEquals(server.baseUrl().replace("/Integration/api/", "") + "/media/tone-a.ogg", player.audioName);
+    }
+
+    @Test
+    public void hadithOpensWithItsBookAsTitleInArabicAndEnglish() throws Exception {
+        for (String lang : new String[]{"ar", "en"}) {
+            new SessionApp(app).setLang(lang);
+            SubHadithActivity book = open(SubHadithActivity.class, new Intent(app, SubHadithActivity.class).putExtra("Type", "bukhari"));
+            waitFor(() -> book.recyclerView.getAdapter() != null);
+            row(book.recyclerView, 0).findViewById(R.id.master).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            DialogSubHadithDetails details = (DialogSubHadithDetails) book.getFragmentManager().findFragmentByTag("Dialog");
+            assertEquals(lang.equals("ar") ? "صحيح البخاري" : "Sahih al-Bukhari", details.titleView.getText().toString());
+        }
     }
 
     @Test

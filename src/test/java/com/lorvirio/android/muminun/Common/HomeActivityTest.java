@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Fragment;
 import android.content.Intent;
 import android.os.Looper;
@@ -105,6 +106,12 @@ public class HomeActivityTest {
         } else {
             Intent started = shadowOf(home).getNextStartedActivity();
             assertEquals(target.getName(), started.getComponent().getClassName());
+            if (target == NearMosqueActivity.class) {
+                // The map's fragment inflates and the screen asks for the location; Robolectric
+                // has no Play services to draw the map past that.
+                NearMosqueActivity near = Robolectric.buildActivity(NearMosqueActivity.class, started).setup().get();
+                assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(near).getLastRequestedPermission().requestedPermissions[0]);
+            }
         }
     }
 }
