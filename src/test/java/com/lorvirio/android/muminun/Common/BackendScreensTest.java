@@ -22,6 +22,7 @@ import com.lorvirio.android.muminun.Dialog.DialogPlayer;
 import com.lorvirio.android.muminun.Dialog.DialogSubHadithDetails;
 import com.lorvirio.android.muminun.R;
 import com.lorvirio.android.muminun.Utility.Constance;
+import com.lorvirio.android.muminun.Utility.SavedSession;
 import com.lorvirio.android.muminun.Utility.SessionApp;
 
 import org.junit.After;
@@ -159,7 +160,7 @@ public class BackendScreensTest {
     @Test
     public void hadithOpensWithItsBookAsTitleInArabicAndEnglish() throws Exception {
         for (String lang : new String[]{"ar", "en"}) {
-            new SessionApp(app).setLang(lang);
+            SavedSession.open(app).setLang(lang);
             SubHadithActivity book = open(SubHadithActivity.class, new Intent(app, SubHadithActivity.class).putExtra("Type", "bukhari"));
             waitFor(() -> book.recyclerView.getAdapter() != null);
             row(book.recyclerView, 0).findViewById(R.id.master).performClick();
