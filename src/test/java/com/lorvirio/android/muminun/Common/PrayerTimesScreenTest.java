@@ -19,6 +19,7 @@ import android.graphics.PorterDuffColorFilter;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -170,6 +171,28 @@ public class PrayerTimesScreenTest {
         screen.updateRunnable.run();
         int marked = screen.getResources().getColor(R.color.trabi);
         assertEquals(new PorterDuffColorFilter(marked, PorterDuff.Mode.SRC_ATOP), screen.notificationIcon42.getColorFilter());
+    }
+
+    /** The icon of a row's group that is tinted as chosen, by the drawable it shows. */
+    private int litIcon(ImageView... icons) {
+        PorterDuffColorFilter lit = new PorterDuffColorFilter(app.getResources().getColor(R.color.trabi), PorterDuff.Mode.SRC_ATOP);
+        for (ImageView icon : icons) {
+            if (lit.equals(icon.getColorFilter())) {
+                return shadowOf(icon.getDrawable()).getCreatedFromResId();
+            }
+        }
+        return 0;
+    }
+
+    @Test
+    public void litAlertIconShowsTheStoredMode() {
+        DBUtili.getInstance(app).AddTypeNotification(3, 2);   // asr silent; fajr keeps the athan
+        AzanActivity screen = open();
+        screen.updateRunnable.run();
+        assertEquals(android.R.drawable.ic_lock_silent_mode_off, litIcon(screen.notificationIcon11, screen.notificationIcon12, screen.notificationIcon13));
+        assertEquals(android.R.drawable.ic_lock_silent_mode, litIcon(screen.notificationIcon41, screen.notificationIcon42, screen.notificationIcon43));
+        // Sunrise has no athan: its stored athan mode is made silent.
+        assertEquals(android.R.drawable.ic_lock_silent_mode, litIcon(screen.notificationIcon21, screen.notificationIcon22));
     }
 
     @Test
