@@ -18,6 +18,7 @@ import com.lorvirio.android.muminun.Common.HomeActivity;
 import com.lorvirio.android.muminun.Dialog.DialogFullAd;
 import com.lorvirio.android.muminun.Dialog.DialogPopAd;
 import com.lorvirio.android.muminun.Utility.Constance;
+import com.lorvirio.android.muminun.Utility.PendingCalls;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,7 +56,8 @@ public class AdsTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
+        PendingCalls.finish();
         Constance.BASE_URL = savedBaseUrl;
         server.stop();
     }

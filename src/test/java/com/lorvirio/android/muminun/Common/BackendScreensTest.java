@@ -22,6 +22,7 @@ import com.lorvirio.android.muminun.Dialog.DialogPlayer;
 import com.lorvirio.android.muminun.Dialog.DialogSubHadithDetails;
 import com.lorvirio.android.muminun.R;
 import com.lorvirio.android.muminun.Utility.Constance;
+import com.lorvirio.android.muminun.Utility.PendingCalls;
 import com.lorvirio.android.muminun.Utility.SavedSession;
 import com.lorvirio.android.muminun.Utility.SessionApp;
 
@@ -63,7 +64,8 @@ public class BackendScreensTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
+        PendingCalls.finish();
         Constance.BASE_URL = savedBaseUrl;
         server.stop();
     }

@@ -15,6 +15,7 @@ import com.lorvirio.android.muminun.Dialog.DialogMasbaha;
 import com.lorvirio.android.muminun.Dialog.DialogQibla;
 import com.lorvirio.android.muminun.R;
 import com.lorvirio.android.muminun.Utility.Constance;
+import com.lorvirio.android.muminun.Utility.PendingCalls;
 import com.lorvirio.android.muminun.Utility.SavedSession;
 import com.lorvirio.android.muminun.Utility.SessionApp;
 
@@ -91,7 +92,8 @@ public class HomeActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        PendingCalls.finish();
         Constance.BASE_URL = savedBaseUrl;
         server.stop();
     }
