@@ -337,7 +337,7 @@ public class AdManager {
                         }
                     } else {
                         try {
-                            Log.e("API", response.errorBody().string() + "2");
+                            Log.e("API", (response.errorBody() != null ? response.errorBody().string() : "") + "2");
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -458,9 +458,9 @@ public class AdManager {
                         } catch (IOException e) {
                             e.printStackTrace();
                         } catch (JSONException e) {
-                            // A malformed body is rethrown unchecked out of the Retrofit callback,
-                            // unlike the login and video requests, which only print the error.
-                            throw new RuntimeException(e);
+                            // A malformed body only prints the error, like the login and video
+                            // requests.
+                            e.printStackTrace();
                         }
                     }
                 }
@@ -528,7 +528,7 @@ public class AdManager {
                         } catch (IOException e) {
                             e.printStackTrace();
                         } catch (JSONException e) {
-                            throw new RuntimeException(e);
+                            e.printStackTrace();
                         }
                     }
                 }
