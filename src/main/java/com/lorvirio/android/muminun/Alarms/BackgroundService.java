@@ -416,9 +416,9 @@ public class BackgroundService extends Service {
         }
 
 
-        // azanElapsed counts consecutive ticks in state 1, just after a slot's time. Any other
+        // azanElapsed counts consecutive ticks in states 1 and 3, after a slot's time. Any other
         // state resets it.
-        if (prayerState == 1) {
+        if (prayerState == 1 || prayerState == 3) {
 
             azanElapsed = azanElapsed + 1;
         } else {
@@ -430,14 +430,14 @@ public class BackgroundService extends Service {
         // access; the catch logs it and the tick continues.
         try {
             // Nothing happens during the first 30 ticks of state 1. Because azanElapsed is zeroed
-            // outside state 1, both branches below run only while the state is 1.
+            // outside states 1 and 3, both branches below run only while the state is 1 or 3.
             if (azanElapsed > 30) {
                 Log.e("SilantAzan", "Start");
 
 
                 // Silences only while still inside the configured window: silentCount minutes
                 // against azanElapsed ticks of about one second. canSilence limits this to once
-                // per azan and is re-armed whenever the state leaves 1.
+                // per azan and is re-armed whenever the state leaves 1 and 3.
                 if (prayerState == 1 && silentEnable == 1 && silentCount * 60 * 1000 > azanElapsed * 1000) {
                     Log.e("SilantAzan", "Start RINGER_MODE_SILENT");
                     AudioManager myAudioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
@@ -447,7 +447,7 @@ public class BackgroundService extends Service {
                         normalRingerSet=false;
                     }
 
-                } else if (silentEnable == 1 && silentCount * 60 * 1000 <= (azanElapsed + 2) * 1000 ) {
+                } else if (silentEnable == 1 && !canSilence && silentCount * 60 * 1000 <= (azanElapsed + 2) * 1000 ) {
                     AudioManager myAudioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
                     Log.e("SilantAzan", "Start RINGER_MODE_NORMAL");
                     if (myAudioManager != null && myAudioManager.getRingerMode() != AudioManager.RINGER_MODE_NORMAL&&!normalRingerSet) {
@@ -748,6 +748,10 @@ public class BackgroundService extends Service {
     public void onDestroy() {
         Log.i("muminun", "BackgroundService onDestroy");
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
+        handler.removeCallbacks(tickRunnable);
 
 
         LoadingRequest.SendDailyBroadCast(context);

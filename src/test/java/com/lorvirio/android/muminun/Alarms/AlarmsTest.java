@@ -22,6 +22,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
@@ -283,6 +284,38 @@ public class AlarmsTest {
         }
         service.timer.cancel();
         assertEquals(expected, shown);
+    }
+
+    @Test
+    public void silentSpanRingsAgainOnlyAfterSilencingTheRingerItself() throws Exception {
+        BackgroundService service = Robolectric.buildService(BackgroundService.class).create().startCommand(0, 1).get();
+        for (int i = 0; i < 500 && service.timer == null; i++) {
+            Thread.sleep(10);
+        }
+        service.timer.cancel();
+        service.handler.removeCallbacks(service.tickRunnable);
+        service.prayerTimes = new ArrayList<>(times);
+        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+        // Isha silences for 45 minutes; ticks 31 and 2698 after its time, the latter past the
+        // half hour after which the state is 3.
+        db.AddSilentAzan(5, 1, 45);
+        service.azanElapsed = 30;
+        service.UpdateUIAzan(0, "+00:00:31", 1);
+        assertEquals(AudioManager.RINGER_MODE_SILENT, audio.getRingerMode());
+        service.azanElapsed = 2697;
+        service.UpdateUIAzan(0, "+00:44:58", 3);
+        assertEquals(AudioManager.RINGER_MODE_NORMAL, audio.getRingerMode());
+        // A ringer the user had silenced before is left silent after the span.
+        db.AddSilentAzan(5, 1, 1);
+        service.canSilence = true;
+        service.normalRingerSet = false;
+        audio.setRingerMode(AudioManager.RINGER_MODE_SILENT);
+        service.azanElapsed = 30;
+        service.UpdateUIAzan(0, "+00:00:31", 1);
+        service.azanElapsed = 100;
+        service.UpdateUIAzan(0, "+00:01:41", 1);
+        assertEquals(AudioManager.RINGER_MODE_SILENT, audio.getRingerMode());
+        service.onDestroy();
     }
 
     @Test
