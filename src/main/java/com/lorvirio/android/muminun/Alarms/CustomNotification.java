@@ -163,7 +163,7 @@ public class CustomNotification {
         notification.flags |= Notification.FLAG_NO_CLEAR;
         // The fixed id 159 means a new prayer alert replaces the one currently shown instead of
         // stacking.
-        notificationManager.notify(159, notificationBuilder.build());
+        notificationManager.notify(159, notification);
     }
 
 
@@ -287,7 +287,7 @@ public class CustomNotification {
 
          Notification notification = notificationBuilder.build();
          notification.flags |= Notification.FLAG_NO_CLEAR;
-         notificationManager.notify(159, notificationBuilder.build());
+         notificationManager.notify(159, notification);
 
 
 
@@ -427,12 +427,11 @@ public class CustomNotification {
 
 
         PendingIntent intentPendingApp ;
-        // For Types other than "2", this is HomeActivity with request code 1144, the same identity
-        // as the intent in PrayerTimeNotification. FLAG_UPDATE_CURRENT then gives that shared
-        // PendingIntent these extras.
+        // Request code 161 keeps this PendingIntent separate from the 1144 one in
+        // PrayerTimeNotification, so FLAG_UPDATE_CURRENT does not change that one's extras.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
-            intentPendingApp = PendingIntent.getActivity(context, 1144, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT| PendingIntent.FLAG_IMMUTABLE);
-        else intentPendingApp = PendingIntent.getActivity(context, 1144, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            intentPendingApp = PendingIntent.getActivity(context, 161, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT| PendingIntent.FLAG_IMMUTABLE);
+        else intentPendingApp = PendingIntent.getActivity(context, 161, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
@@ -474,21 +473,21 @@ public class CustomNotification {
     }
 
     /**
-     * Every call builds the same PendingIntent: the AutoStart component with request code 20001.
+     * Each Type gets its own PendingIntent: the AutoStart component with Type as request code.
      * Extras are not part of a PendingIntent's identity, so FLAG_UPDATE_CURRENT rewrites
-     * NotificationType for every notification holding it.
+     * NotificationType only for notifications holding the same Type.
      */
     public static PendingIntent IntentCancelNotification(Context ctx, int Type)
     {
         Intent intent = new Intent(ctx, AutoStart.class);
         intent.putExtra("NotificationType",Type);
 
-        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M?PendingIntent.getBroadcast(ctx.getApplicationContext(),20001, intent, PendingIntent.FLAG_UPDATE_CURRENT|PendingIntent.FLAG_IMMUTABLE):PendingIntent.getBroadcast(ctx.getApplicationContext(),20001, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M?PendingIntent.getBroadcast(ctx.getApplicationContext(),Type, intent, PendingIntent.FLAG_UPDATE_CURRENT|PendingIntent.FLAG_IMMUTABLE):PendingIntent.getBroadcast(ctx.getApplicationContext(),Type, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     /**
      * Uses its own request code, 20002, so the 147 extra stays separate from the cancel
-     * PendingIntent at 20001.
+     * PendingIntents.
      */
     public static PendingIntent IntentUpdateLoc(Context ctx)
     {
