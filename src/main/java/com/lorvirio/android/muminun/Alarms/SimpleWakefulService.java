@@ -356,6 +356,10 @@ public class SimpleWakefulService extends JobIntentService implements SensorEven
 
     }
 
+    if (mMediaPlayer == null) {
+      sensorManager.unregisterListener(this);
+    }
+
     // Sends an update broadcast to each provider with all of its widget ids.
     Intent intentSend = new Intent(this, MumAppWidgetProvider.class);
     intentSend.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
