@@ -523,12 +523,15 @@ public class AlarmReceiverActivity extends Activity  implements SensorEventListe
     }
     /**
      * Plays uri asynchronously and closes the activity when playback completes, so the alarm
-     * screen lasts as long as the clip. A second call pauses the current player and replaces the
+     * screen lasts as long as the clip. A second call releases the current player and replaces the
      * mediaPlayer field with a new one. This is how the silent clip cuts off a playing sound.
      */
     public final void playAlarmSound(final Context context, Uri uri) {
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
         }
         mediaPlayer = new MediaPlayer();
         try {
