@@ -119,6 +119,9 @@ public class AzanActivity extends BaseActivity {
         public void run() {
             if (getApplicationContext() != null) {
                 AzanActions();
+                if (currentPrayerIndex == -1) {
+                    return;
+                }
                 long sunChange = 0, duhorChange = 0;
                 // Upcoming prayer is fajr. The window runs from isha to fajr and crosses midnight,
                 // so dates are attached explicitly below.
