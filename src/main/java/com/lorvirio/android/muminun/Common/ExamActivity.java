@@ -164,7 +164,7 @@ public class ExamActivity extends BaseActivity {
                     customHolder.titleView.setText(current.getDescBn());
                 }else if(session.getLang().equalsIgnoreCase("hi") && current.getDescHi()!=null){
                     customHolder.titleView.setText(current.getDescHi());
-                }else if(session.getLang().equalsIgnoreCase("uz") && current.getDescUr()!=null){
+                }else if(session.getLang().equalsIgnoreCase("ur") && current.getDescUr()!=null){
                     customHolder.titleView.setText(current.getDescUr());
                 }else{
                     customHolder.titleView.setText(current.getDescAr());
