@@ -126,7 +126,7 @@ public class HomeActivity extends BaseActivity {
         }
 
         Bundle extras = getIntent().getExtras();
-        if (extras != null) {
+        if (extras != null && savedInstanceState == null) {
             if (extras.getBoolean("AllowPopupAd", false)) {
                 new AdManager(this).BuildPopupComponentAds();
             }
