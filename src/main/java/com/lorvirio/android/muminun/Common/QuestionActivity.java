@@ -371,8 +371,9 @@ public class QuestionActivity extends BaseActivity implements DialogAnswerResult
                         if (exoPlayer != null) {
 
                             // This works as a toggle: a playing player is stopped, released and
-                            // cleared. Otherwise a new player is created and the question audio
-                            // starts from the beginning.
+                            // cleared, and the audio of a newly shown question then starts.
+                            // Otherwise a new player is created and the question audio starts
+                            // from the beginning.
                             if (isPlaying()) {
                                 Log.e("TagAlarm", "3");
                                 exoPlayer.stop();
@@ -380,6 +381,15 @@ public class QuestionActivity extends BaseActivity implements DialogAnswerResult
                                 exoPlayer = null;
                                 playImage.setImageDrawable(getResources().getDrawable(R.drawable.ic_play_arrow));
                                 setProgress();
+                                if (currentQuestion != question) {
+                                    try {
+                                        exoPlayer = ExoPlayerFactory.newSimpleInstance(QuestionActivity.this);
+                                    } catch (Exception e) {
+                                        StringUtils.logException(e, new StringBuilder(), "", "TagAlarm");
+                                    }
+                                    currentQuestion = question;
+                                    playSoundExpo(QuestionActivity.this, Uri.parse(questionUrl), false);
+                                }
 
                             } else {
                                 try {
