@@ -368,6 +368,9 @@ public class SelectLocationActivity extends BaseActivity implements DialogLocati
      */
     public void setProgresss() {
 
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
@@ -476,12 +479,12 @@ public class SelectLocationActivity extends BaseActivity implements DialogLocati
                     "gl", "gd", "gp", "gt", "ht", "hn", "jm", "mq", "mx", "pm", "ms", "cw", "kn",
                     "ni", "pa", "bq", "sx", "kn", "lc", "pm", "vc", "tt", "tc", "us", "vi", "co",
                     "pe", "pr", "cl", "py", "uy", "ar", "sr", "gy", "ve", "br"};
-            String MWLProviders[] = {"se", "cn", "jp", "kp", "kr", "mn", "th", "sg",
+            String MWLProviders[] = {"se", "cn", "jp", "kp", "kr", "mn", "th",
                     "ad", "at", "by", "be", "ba", "bg", "hr", "cy", "dk", "ee",
                     "fo", "fi", "fr", "de", "gi", "gr", "hu", "is", "ie", "im", "it", "lv", "li", "lt",
                     "lu", "mk", "mt", "md", "mc", "nl", "no", "pl", "pt",
                     "ro", "sm", "rs", "sk", "si", "se", "es", "ch", "ua", "gb",
-                    "va", "np", "ru", "ir", "uz", "xk", "il"};
+                    "va", "np", "uz", "xk", "il"};
             String MakkahProviders[] = {"sa", "ye", "bh"};
             String EgyptProvider[] = {"eg", "ry", "lb", "ao", "bj", "bw", "bf",
                     "bi", "cm", "cv", "cf", "km", "cd", "dj", "gq", "er", "et", "gm", "gh", "gn", "gw", "ci", "ke", "ls", "lr", "mg", "mw",
