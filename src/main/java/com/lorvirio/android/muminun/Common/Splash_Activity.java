@@ -154,9 +154,8 @@ public class Splash_Activity extends BaseActivity {
 
         //Goto Select language
         if (!session.getFirstLoadLangPage()) {
-            // First of three checks in order: language dialog, then location page, then home. If
-            // both pages were already seen but any saved location value is null, none applies and
-            // the splash stays as it is.
+            // Checks in order: language dialog, then location page, then home. If both pages were
+            // already seen but any saved location value is null, the location selection screen opens.
             statusText.setText(this.getResources().getString(R.string.select_lang_pls_wait));
 
             Glide.with(this).load(R.drawable.loading_gif).into(loadingImage);
@@ -195,6 +194,11 @@ public class Splash_Activity extends BaseActivity {
                 }
             }, 500);
 
+        }
+        else {
+            Intent i = new Intent(Splash_Activity.this, SelectLocationActivity.class);
+            startActivity(i);
+            finish();
         }
 
 

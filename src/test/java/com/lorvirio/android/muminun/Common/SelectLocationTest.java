@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -102,6 +103,17 @@ public class SelectLocationTest {
         assertEquals(31.2357, Double.parseDouble(session.getUserLongitude()), 1e-6);
         assertEquals("Cairo, Egypt", session.getCityName());
         assertEquals(PrayTimeCalculation.Egypt, (int) session.getPrayerCalcMethod());
+    }
+
+    @Test
+    public void offlineStartWithoutASavedPlaceOpensTheLocationScreen() {
+        SessionApp session = new SessionApp(app);
+        session.setFirstLoadLangPage(true);
+        session.setFirstLoadLocPage(true);
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        Robolectric.buildActivity(Splash_Activity.class).setup();
+        assertEquals(SelectLocationActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
