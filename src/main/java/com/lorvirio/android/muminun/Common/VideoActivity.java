@@ -183,7 +183,7 @@ public class VideoActivity extends BaseActivity {
 
                     } else {
                         try {
-                            String resultString = response.errorBody().string();
+                            String resultString = response.errorBody() != null ? response.errorBody().string() : "{}";
                             Log.e("API", resultString + "2");
                             JSONObject json = new JSONObject(resultString);
                             OtherBody offer = new Gson().fromJson(json.toString(), OtherBody.class);
@@ -277,6 +277,7 @@ public class VideoActivity extends BaseActivity {
             if (obj.getImageLink() != null && !obj.getImageLink().equals("")) {
                 // Remote images are sized to 100x100. Items without an image link get a folder
                 // icon tinted yellow.
+                myViewHolder.imageView.clearColorFilter();
                 Glide.with(context).load(obj.getImageLink()).apply(new RequestOptions().override(100, 100))
                         .into(myViewHolder.imageView);
 
