@@ -217,6 +217,8 @@ public class VideoSubFolderActivity extends BaseActivity {
                             e.printStackTrace();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                        } catch (RuntimeException e) {
+                            e.printStackTrace();
                         }
 
                     }
@@ -241,6 +243,8 @@ public class VideoSubFolderActivity extends BaseActivity {
                         catch (IOException e) {
                             e.printStackTrace();
                         } catch (JSONException e) {
+                            e.printStackTrace();
+                        } catch (RuntimeException e) {
                             e.printStackTrace();
                         }
                     }
@@ -321,6 +325,7 @@ public class VideoSubFolderActivity extends BaseActivity {
 
                  // override(100, 100) asks Glide for a 100x100-pixel image whatever the view size,
                  // which keeps decoded bitmaps small.
+                 holder.image.clearColorFilter();
                  Glide.with(context)
                         .load(c.getImageLink())
                         .apply(new RequestOptions().override(100, 100))
