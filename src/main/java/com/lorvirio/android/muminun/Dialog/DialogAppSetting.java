@@ -78,8 +78,8 @@ public class DialogAppSetting  extends DialogFragment {
     public ImageView closeButton;
 
     /**
-     * The framework recreates fragments through this no-argument constructor, so a restored
-     * instance always has displayMode 0.
+     * The framework recreates fragments through this no-argument constructor; a restored
+     * instance takes its displayMode back from the saved state in onCreate.
      */
     public DialogAppSetting(){}
 
@@ -210,8 +210,16 @@ public class DialogAppSetting  extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null)
+            displayMode = savedInstanceState.getInt("displayMode", displayMode);
         if (displayMode == 0)
             setStyle(0, R.style.FullScreenDialogStyleDialog);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("displayMode", displayMode);
     }
 
     @Override
