@@ -229,22 +229,22 @@ public class DialogAthanSetting extends DialogFragment {
                 // 3, 5, 6 and 1 and settings ids 1 to 6. Sunrise is the last row but index 1 in
                 // the list. The stored offset plus the session's extra minutes is passed in
                 // milliseconds: 5 + 2 minutes gives 7 * 60 * 1000 = 420000.
-                myViewHolder.AthanTime.setText("(" + LoadingRequest.getAddTimeValue(PrayTimeList.get(0) + ":00", StringUtils.computeCountTimeChangeOffset( session,60,60,1000,((((AzanSettings) dbUtili.GetAzanSettingsMain(1).get(0)).getTimeAdditional() + (session.getAdditionalTimeFajer()))*60*1000)), session.getPrayerTimeFormat()) + ")");
+                myViewHolder.AthanTime.setText("(" + LoadingRequest.getAddTimeValue(PrayTimeList.get(0) + ":00", StringUtils.computeCountTimeChangeOffset( session,60,60,1000,((storedOffset(1) + (session.getAdditionalTimeFajer()))*60*1000)), session.getPrayerTimeFormat()) + ")");
             } else if (position == 1) {
                 myViewHolder.Title.setText(context.getResources().getString(R.string.dhuhr));
-                myViewHolder.AthanTime.setText("(" +  LoadingRequest.getAddTimeValue(PrayTimeList.get(2) + ":00", StringUtils.computeCountTimeChangeOffset( session,60,60,1000,((((AzanSettings) dbUtili.GetAzanSettingsMain(2).get(0)).getTimeAdditional() + (session.getAdditionalTimeDuhor()))*60*1000)), session.getPrayerTimeFormat()) + ")");
+                myViewHolder.AthanTime.setText("(" +  LoadingRequest.getAddTimeValue(PrayTimeList.get(2) + ":00", StringUtils.computeCountTimeChangeOffset( session,60,60,1000,((storedOffset(2) + (session.getAdditionalTimeDuhor()))*60*1000)), session.getPrayerTimeFormat()) + ")");
             } else if (position == 2) {
                 myViewHolder.Title.setText(context.getResources().getString(R.string.asr));
-                myViewHolder.AthanTime.setText("(" +LoadingRequest.getAddTimeValue(PrayTimeList.get(3) + ":00", StringUtils.computeCountTimeChangeOffset( session,60,60,1000,((((AzanSettings) dbUtili.GetAzanSettingsMain(3).get(0)).getTimeAdditional() + (session.getAdditionalTimeAsr()))*60*1000)), session.getPrayerTimeFormat())+ ")");
+                myViewHolder.AthanTime.setText("(" +LoadingRequest.getAddTimeValue(PrayTimeList.get(3) + ":00", StringUtils.computeCountTimeChangeOffset( session,60,60,1000,((storedOffset(3) + (session.getAdditionalTimeAsr()))*60*1000)), session.getPrayerTimeFormat())+ ")");
             } else if (position == 3) {
                 myViewHolder.Title.setText(context.getResources().getString(R.string.maghrib));
-                myViewHolder.AthanTime.setText("(" + LoadingRequest.getAddTimeValue(PrayTimeList.get(5) + ":00", StringUtils.computeCountTimeChangeOffset( session,60,60,1000,((((AzanSettings) dbUtili.GetAzanSettingsMain(4).get(0)).getTimeAdditional() + (session.getAdditionalTimeMaghreb()))*60*1000)), session.getPrayerTimeFormat())+ ")");
+                myViewHolder.AthanTime.setText("(" + LoadingRequest.getAddTimeValue(PrayTimeList.get(5) + ":00", StringUtils.computeCountTimeChangeOffset( session,60,60,1000,((storedOffset(4) + (session.getAdditionalTimeMaghreb()))*60*1000)), session.getPrayerTimeFormat())+ ")");
             } else if (position == 4) {
                 myViewHolder.Title.setText(context.getResources().getString(R.string.ishaa));
-                myViewHolder.AthanTime.setText("(" + LoadingRequest.getAddTimeValue(PrayTimeList.get(6) + ":00", StringUtils.computeCountTimeChangeOffset( session,60,60,1000,((((AzanSettings) dbUtili.GetAzanSettingsMain(5).get(0)).getTimeAdditional() + (session.getAdditionalTimeIsha()))*60*1000)), session.getPrayerTimeFormat())+ ")");
+                myViewHolder.AthanTime.setText("(" + LoadingRequest.getAddTimeValue(PrayTimeList.get(6) + ":00", StringUtils.computeCountTimeChangeOffset( session,60,60,1000,((storedOffset(5) + (session.getAdditionalTimeIsha()))*60*1000)), session.getPrayerTimeFormat())+ ")");
             } else if (position == 5) {
                 myViewHolder.Title.setText(context.getResources().getString(R.string.sunrise));
-                myViewHolder.AthanTime.setText("(" + LoadingRequest.getAddTimeValue(PrayTimeList.get(1) + ":00", StringUtils.computeCountTimeChangeOffset( session,60,60,1000,((((AzanSettings) dbUtili.GetAzanSettingsMain(6).get(0)).getTimeAdditional() + (session.getAdditionalTimeSunrise()))*60*1000)), session.getPrayerTimeFormat())+ ")");
+                myViewHolder.AthanTime.setText("(" + LoadingRequest.getAddTimeValue(PrayTimeList.get(1) + ":00", StringUtils.computeCountTimeChangeOffset( session,60,60,1000,((storedOffset(6) + (session.getAdditionalTimeSunrise()))*60*1000)), session.getPrayerTimeFormat())+ ")");
             }
             // When no setting is stored for this id, all state binding is skipped, but the
             // listeners below are still attached.
@@ -407,6 +407,10 @@ public class DialogAthanSetting extends DialogFragment {
             }
 
 
+        }
+
+        private int storedOffset(int id) {
+            return dbUtili.GetAzanSettingsMain(id).size() > 0 ? ((AzanSettings) dbUtili.GetAzanSettingsMain(id).get(0)).getTimeAdditional() : 0;
         }
 
         @Override
