@@ -393,7 +393,11 @@ public  class  DialogAthanSound extends DialogFragment{
             holder.radioButton.setText(view.getTitle());
 
             // custom sounds are matched by their custom id, built-in ones by sound id
-            if(prayerType ==1 && ((AzanSettings) database.GetAzanSettingsMain(prayerType).get( 0 )).getSoundID() ==6
+            if(database.GetAzanSettingsMain(prayerType).size() == 0)
+            {
+                holder.radioButton.setChecked(false);
+            }
+            else if(prayerType ==1 && ((AzanSettings) database.GetAzanSettingsMain(prayerType).get( 0 )).getSoundID() ==6
                   || ((AzanSettings) database.GetAzanSettingsMain(prayerType).get( 0 )).getSoundID() ==10
                     )
             {
@@ -478,6 +482,7 @@ public  class  DialogAthanSound extends DialogFragment{
         // Stops the previous preview so two sounds do not overlap when another entry is tapped.
         if (fragment.player != null) {
             fragment.player.stop();
+            fragment.player.release();
        }
         fragment.player = new MediaPlayer();
         try {
