@@ -321,6 +321,7 @@ public class DialogAzkarDetails extends DialogFragment {
         if (detailsA.loadingRequest.isNetworkAvailable(detailsA.getActivity())) {
             if (detailsA.audioPlayer != null) {
                 detailsA.audioPlayer.stop();
+                detailsA.audioPlayer.release();
             }
             // The new player is stored in the field before the task is submitted, so it replaces
             // the stopped one from this point on.
