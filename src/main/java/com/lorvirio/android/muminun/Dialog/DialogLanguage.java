@@ -60,8 +60,8 @@ public class DialogLanguage extends DialogFragment {
     }
 
     /**
-     * The system recreates fragments through the empty constructor, so after recreation `origin`
-     * is back to 0 and the dialog acts as the first-run picker.
+     * The system recreates fragments through the empty constructor, so `origin` is kept in the
+     * saved state and restored in onCreate.
      */
     @SuppressLint("ValidFragment")
     public DialogLanguage(int origin) {
@@ -72,10 +72,19 @@ public class DialogLanguage extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            origin = savedInstanceState.getInt("origin", origin);
+        }
 
         // setStyle only takes effect before the dialog is created, which is why it is called in
         // onCreate.
         setStyle(STYLE_NORMAL, R.style.FullScreenDialogStyleDialog);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("origin", origin);
     }
 
     @Override
