@@ -40,7 +40,16 @@ public class DialogMessage extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NORMAL, R.style.FullScreenDialogStyleDialog);
+        if (savedInstanceState != null) {
+            message = savedInstanceState.getString("message");
+        }
 
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("message", message);
     }
 
 
@@ -92,8 +101,8 @@ public class DialogMessage extends DialogFragment {
     public String message ;
 
     /**
-     * The message is held only in a field, not in fragment arguments. On a no-arg recreation it is
-     * null.
+     * The message is held in a field and kept across recreation through the saved instance
+     * state.
      */
     @SuppressLint("ValidFragment")
     public DialogMessage(String message) {
