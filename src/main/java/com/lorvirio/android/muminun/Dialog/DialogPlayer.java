@@ -162,12 +162,12 @@ public class DialogPlayer extends DialogFragment{
             Matcher matcher = pattern.matcher(modifiedText);
             while (matcher.find()) {
                 String number = matcher.group();
-                // The span reaches one character past each end of the run. For example, digits at
-                // 10..12 (end exclusive) get quranFont over 9..13.
+                // The span reaches one character past each end of the run, within the text. For
+                // example, digits at 10..12 (end exclusive) get quranFont over 9..13.
                 int startIndex = matcher.start();
                 int endIndex = matcher.end();
                 // Apply the Quran font to the number and the characters around it
-                modifiedText.setSpan(new CustomTypefaceSpan(quranFont), startIndex-1, endIndex+1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                modifiedText.setSpan(new CustomTypefaceSpan(quranFont), Math.max(startIndex-1, 0), Math.min(endIndex+1, modifiedText.length()), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             quranText.setText(modifiedText);
         }

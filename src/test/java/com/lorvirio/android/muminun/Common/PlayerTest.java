@@ -45,4 +45,15 @@ public class PlayerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(player.mediaPlayer.getCurrentPosition() > pausedAt);
     }
+
+    @Test
+    public void verseWithItsNumberAtBothEndsIsShown() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        String verse = "\u0661 \u0627\u0644\u062d\u0645\u062f \u0644\u0644\u0647 \u0662";
+        DialogPlayer player = new DialogPlayer(1, "http://127.0.0.1/media/tone-a.ogg", "Sura", "Reciter", null, verse, true);
+        player.show(home.getFragmentManager(), "Dialog");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(verse, player.quranText.getText().toString());
+    }
 }
