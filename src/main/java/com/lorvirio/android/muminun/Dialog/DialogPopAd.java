@@ -38,7 +38,7 @@ import unnamed.StringUtils;
 
 /**
  * Full-screen pop-up ad image. adRequest comes only from the two-argument constructor. An instance
- * restored through the no-argument constructor has it null, and onCreateView dereferences it.
+ * restored through the no-argument constructor has it null, and onCreateView dismisses it.
  */
 @SuppressLint("ValidFragment")
 public class DialogPopAd extends DialogFragment{
@@ -75,6 +75,10 @@ public class DialogPopAd extends DialogFragment{
         Objects.requireNonNull(getDialog().getWindow()).requestFeature(Window.FEATURE_NO_TITLE);
         closeButton = (ImageView)rootView.findViewById(R.id.Close);
         adImage = (ImageView)rootView.findViewById(R.id.ImageAd);
+        if (adRequest == null) {
+            dismiss();
+            return rootView;
+        }
         // A null image URL dismisses the dialog, but the rest of the view is still built and
         // returned.
         if (adRequest.getAdImage()!=null){
