@@ -57,6 +57,7 @@ public class DialogQuranReadList extends DialogFragment {
     public int initialPage = 1;
     public DBUtili dbUtili;
     public LoadingRequest loadingRequest;
+    private boolean progressShown;
     // ================= ================= support request code from fragment
     public InterfaceCommunicator interfaceCommunicator;
 
@@ -107,6 +108,7 @@ public class DialogQuranReadList extends DialogFragment {
         SessionApp sessionApp = new SessionApp(getActivity());
         // Created here because onResume, which always follows onCreateView, shows this progress.
         loadingRequest = new LoadingRequest(getActivity());
+        progressShown = false;
         // data base connections
         dbUtili = DBUtili.getInstance(MyApplication.getInstance());
         // The database is opened before the background list loader is started.
@@ -139,8 +141,11 @@ public class DialogQuranReadList extends DialogFragment {
     @Override
     public void onResume() {
         super.onResume();
-        //show progress bar
-        loadingRequest.showProgress();
+        //show progress bar once per created view, while the list loads
+        if (!progressShown) {
+            progressShown = true;
+            loadingRequest.showProgress();
+        }
     }
 
 
