@@ -481,24 +481,31 @@ public class MumAppWidgetProvider extends AppWidgetProvider {
      */
     public void UpdateUIAzan(int prayerIndex, String isAddOrSubtr, RemoteViews views, Context context) {
         int SalaIndex = -1;
+        long sessionMinutes = 0;
         switch (prayerIndex) {
             case 0:
                 SalaIndex = 1;
+                sessionMinutes = session.getAdditionalTimeFajer();
                 break;
             case 1:
                 SalaIndex = 6;
+                sessionMinutes = session.getAdditionalTimeSunrise();
                 break;
             case 2:
                 SalaIndex = 2;
+                sessionMinutes = session.getAdditionalTimeDuhor();
                 break;
             case 3:
                 SalaIndex = 3;
+                sessionMinutes = session.getAdditionalTimeAsr();
                 break;
             case 5:
                 SalaIndex = 4;
+                sessionMinutes = session.getAdditionalTimeMaghreb();
                 break;
             case 6:
                 SalaIndex = 5;
+                sessionMinutes = session.getAdditionalTimeIsha();
                 break;
         }
         // prayerTimes is reloaded here, so this method does not depend on the list AzanActions
@@ -509,9 +516,9 @@ public class MumAppWidgetProvider extends AppWidgetProvider {
         List<AzanSettings> azanSettingsList = db.GetAzanSettingsMain(SalaIndex);
         long additional = 0;
         if (azanSettingsList.size() > 0) {
-            // Only the azan-setting minutes and the offset below are added here. The per-prayer
-            // session minutes used in getPrayerDetails are not.
-            additional = azanSettingsList.get(0).getTimeAdditional() * 60 * 1000;
+            // The azan-setting minutes, the per-prayer session minutes used in getPrayerDetails
+            // and the offset below are added here.
+            additional = (azanSettingsList.get(0).getTimeAdditional() + sessionMinutes) * 60 * 1000;
         }
 
         String s = LoadingRequest.getAddTimeValue(prayerTimes.get(prayerIndex) + ":00", additional + StringUtils.multiplyCountTimeChange(session, 60, 60, 1000)
