@@ -441,8 +441,11 @@ public class MumAppWidgetProviderMini extends AppWidgetProvider {
         List<AzanSettings> Azans = dbUtil.GetAzanSettingsMain(p_type);
 
         long ext_1 = 0;
+        long addPrayer = index == 0 ? session.getAdditionalTimeFajer() : index == 1 ? session.getAdditionalTimeSunrise()
+                : index == 2 ? session.getAdditionalTimeDuhor() : index == 3 ? session.getAdditionalTimeAsr()
+                : index == 5 ? session.getAdditionalTimeMaghreb() : index == 6 ? session.getAdditionalTimeIsha() : 0;
         // With no settings row, only the hour correction is added.
-        if (Azans.size() > 0) ext_1 = 60 * 1000 * Azans.get(0).getTimeAdditional();
+        if (Azans.size() > 0) ext_1 = (60 * 1000 * Azans.get(0).getTimeAdditional()) + (60 * 1000 * addPrayer);
         String TimeAZ = prayerTimes.get(index)+":00";
         long cattime = (60 * 60 * 1000 * session.getCountTimeChange());
         String timeAdd = LoadingRequest.getAddTimeValue(TimeAZ, ext_1+cattime, session.getPrayerTimeFormat());
