@@ -484,7 +484,7 @@ public class DBUtili {
             cv.put(KEY_DESCRIPTIONTR, azkarSqlliteDTOs.getDescriptiontr());
             cv.put(KEY_DESCRIPTIONDE, azkarSqlliteDTOs.getDescriptionde());
             cv.put(KEY_DESCRIPTIONIND, azkarSqlliteDTOs.getDescriptionid());
-            cv.put(KEY_DESCRIPTIONFR, azkarSqlliteDTOs.getDescriptionar());
+            cv.put(KEY_DESCRIPTIONFR, azkarSqlliteDTOs.getDescriptionfr());
             cv.put(KEY_DESCRIPTIONZH, azkarSqlliteDTOs.getDescriptionzh());
             cv.put(KEY_DESCRIPTIONIDO, azkarSqlliteDTOs.getDescriptionido());
             cv.put(KEY_DESCRIPTIONBN, azkarSqlliteDTOs.getDescriptionbn());
@@ -2203,7 +2203,7 @@ public class DBUtili {
             // search returns the first 50 rows with no filter.
             if (search != null && !search.isEmpty()){
                 // strip Arabic diacritics from the stored text before matching
-                String search_data = " where  replace (replace(replace (replace(replace(replace(replace(replace(ayahs,char(1611) ,\"\") ,char(1611) ,\"\"),char(1614) ,\"\"),char(1615) ,\"\"),char(1616) ,\"\"),char(1617) ,\"\"),char(1618) ,\"\"),char(1648) ,\"\") like ? COLLATE NOCASE";
+                String search_data = " where  replace (replace(replace (replace(replace(replace(replace(replace(ayahs,char(1612) ,\"\") ,char(1611) ,\"\"),char(1614) ,\"\"),char(1615) ,\"\"),char(1616) ,\"\"),char(1617) ,\"\"),char(1618) ,\"\"),char(1648) ,\"\") like ? COLLATE NOCASE";
 
                  stringN = "SELECT * FROM " + DATABASE_TABLE_QuranRead + " " + search_data + " LIMIT 50;";
                  searchArgs = new String[]{"%" + search + "%"};
