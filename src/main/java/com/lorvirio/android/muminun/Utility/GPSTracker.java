@@ -94,6 +94,7 @@ public class GPSTracker implements LocationListener {
 
     @Override
     public void onLocationChanged(Location location) {
+        this.lastLocation = location;
         this.latitude = location.getLatitude();
         this.longitude = location.getLongitude();
     }
