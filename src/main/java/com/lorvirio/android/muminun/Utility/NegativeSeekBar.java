@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 
 public class NegativeSeekBar extends AppCompatSeekBar {
 
-    public int minimumValue = 0;
-    public int maximumValue = 0;
+    public int minimumValue;
+    public int maximumValue;
 
     public SeekBar.OnSeekBarChangeListener listener;
 
