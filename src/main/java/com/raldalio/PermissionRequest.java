@@ -7,6 +7,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.os.ResultReceiver;
 
+import java.util.Arrays;
+
 /**
  * Request for grant callback returned to caller with {@link PermissionResponse}.
  */
@@ -39,6 +41,12 @@ public class PermissionRequest {
         this.options = options;
     }
 
+    private static int[] allGranted(int count) {
+        int[] results = new int[count];
+        Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+        return results;
+    }
+
     /**
      * Requests the permissions and waits for the response.
      *
@@ -50,6 +58,7 @@ public class PermissionRequest {
         // directly.
         if (!PermissionUtils.hasPermissions(context, permissions)) {
             final Object lock = new Object();
+            final boolean[] done = new boolean[1];
             // The receiver's handler is on the main looper, so onReceiveResult runs there; call()
             // must run off the main thread, otherwise the wait below blocks the thread that has to
             // deliver the result.
@@ -67,6 +76,7 @@ public class PermissionRequest {
                     // woken.
                     response = new PermissionResponse(permission, grantResult,resultCode);
                     synchronized (lock) {
+                        done[0] = true;
                         lock.notifyAll();
                     }
                 }
@@ -74,12 +84,14 @@ public class PermissionRequest {
             // Blocks until the receiver notifies; an interrupt while waiting propagates as
             // InterruptedException.
             synchronized (lock) {
-                lock.wait();
+                while (!done[0]) {
+                    lock.wait();
+                }
             }
         } else {
-            // The already-granted path reports one PERMISSION_GRANTED entry however many
-            // permissions were asked, and passes requestCode as the result code.
-            response = new PermissionResponse(permissions, new int[]{PackageManager.PERMISSION_GRANTED},requestCode);
+            // The already-granted path reports PERMISSION_GRANTED for each permission asked,
+            // and passes requestCode as the result code.
+            response = new PermissionResponse(permissions, allGranted(permissions.length),requestCode);
         }
         return response;
     }
@@ -109,7 +121,7 @@ public class PermissionRequest {
         } else {
             PermissionResultCallback resultCallback = callback;
             // When already granted, the callback runs synchronously before enqueue returns.
-            resultCallback.onComplete(new PermissionResponse(permissions, new int[]{PackageManager.PERMISSION_GRANTED},requestCode));
+            resultCallback.onComplete(new PermissionResponse(permissions, allGranted(permissions.length),requestCode));
         }
     }
 }
