@@ -40,12 +40,12 @@ public class AudioListTokenCallback implements Callback<ResponseBody> {
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // Non-success or non-200 responses log the error body, show the popup and hide progress.
-        // If reading or parsing throws first, the progress stays visible.
+        // If reading or parsing throws, the popup is still shown and progress hidden.
         if (!StringUtils.logResponseSuccess(response, new StringBuilder(), "1", "API") || response.code() != 200) {
             try {
                 String jsonResponse;
                 JSONObject responseJSONObject;
-                jsonResponse = response.errorBody().string();
+                jsonResponse = response.errorBody() != null ? response.errorBody().string() : "{}";
                 Log.e("API", jsonResponse + "3");
                 responseJSONObject = new JSONObject(jsonResponse);
                 OtherBody otherBody = new Gson().fromJson(responseJSONObject.toString(), OtherBody.class);
@@ -53,8 +53,12 @@ public class AudioListTokenCallback implements Callback<ResponseBody> {
                 list.loadingRequest.hideProgress();
             } catch (IOException e) {
                 e.printStackTrace();
+                list.loadingRequest.MessPoPup(list.getResources().getString(R.string.no_connection));
+                list.loadingRequest.hideProgress();
             } catch (JSONException e) {
                 e.printStackTrace();
+                list.loadingRequest.MessPoPup(list.getResources().getString(R.string.no_connection));
+                list.loadingRequest.hideProgress();
             }
         }
         // Only a 200 response is read. The body can be consumed once.
