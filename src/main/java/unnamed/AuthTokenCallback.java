@@ -35,7 +35,8 @@ public class AuthTokenCallback implements Callback<ResponseBody> {
         // parsing the error body throws, that is only logged and no popup is shown.
         if (!StringUtils.logResponseSuccess(response, sb, "1", "API") || response.code() != 200) {
             try {
-                String jsonErrorBody = response.errorBody().string();
+                ResponseBody errorBody = response.errorBody();
+                String jsonErrorBody = errorBody != null ? errorBody.string() : "{}";
                 Log.e("API", jsonErrorBody + "3");
                 JSONObject jObjError = new JSONObject(jsonErrorBody);
                 OtherBody otherBody = new Gson().fromJson(jObjError.toString(), OtherBody.class);
