@@ -37,6 +37,7 @@ public class AzkarPageListener implements ViewPager.OnPageChangeListener {
 
         if (details.audioPlayer != null && details.audioPlayer.isPlaying()) {
             details.audioPlayer.stop();
+            details.audioPlayer.release();
             // The player is nulled after stopping, so the next play click prepares fresh audio
             // instead of stopping it.
             details.audioPlayer = null;
@@ -53,7 +54,7 @@ public class AzkarPageListener implements ViewPager.OnPageChangeListener {
         }
         // In play-all mode, playback on the new page starts by simulating a play click 500 ms
         // later.
-        if (details.started) {
+        if (details.started && positionOffset == 0) {
 
             new Handler().postDelayed(new Runnable() {
                 @Override
@@ -98,6 +99,7 @@ public class AzkarPageListener implements ViewPager.OnPageChangeListener {
                     if (details.audioPlayer != null) {
                         if (details.audioPlayer.isPlaying()) {
                             details.audioPlayer.stop();
+                            details.audioPlayer.release();
                             details.playButton.setImageResource(R.drawable.ic_baseline_play_arrow_24);
                             details.audioPlayer = null;
                         }
@@ -118,6 +120,8 @@ public class AzkarPageListener implements ViewPager.OnPageChangeListener {
             public void onClick(View v) {
                 if (details.audioPlayer != null) {
                     details.audioPlayer.stop();
+                    details.audioPlayer.release();
+                    details.audioPlayer = null;
                 }
 
                 if (!details.started) {
