@@ -79,7 +79,8 @@ public class LiveResponseCallback implements Callback<ResponseBody> {
                 try {
 
                     String newStr = "";
-                    newStr = response.errorBody().string();
+                    ResponseBody okBody = response.body();
+                    newStr = okBody != null ? okBody.string() : "";
                     StringBuilder sb1 = new StringBuilder();
                     sb1.append(newStr);
                     // The appended 2 or 3 tells which branch logged the error body.
