@@ -36,7 +36,7 @@ public class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         AppSettingsActivity activity = this.activity;
-        activity.session.setCountTimeChange(activity.timeOffset);
+        activity.session.setCountTimeChange(seekBar.getProgress() + activity.timeSeekBar.minimumValue);
         // Zeroed after saving. onStartTrackingTouch also zeroes it before each drag.
         this.activity.timeOffset = 0;
         this.activity.broadcastIntent(this.activity);

@@ -156,6 +156,15 @@ public class SettingsScreenTest {
     }
 
     @Test
+    public void hourAdjustmentIsKeptWhenItsBarIsTouchedWithoutMoving() {
+        session.setCountTimeChange(1);
+        AppSettingsActivity settings = Robolectric.buildActivity(AppSettingsActivity.class).setup().get();
+        settings.timeSeekBar.listener.onStartTrackingTouch(settings.timeSeekBar);
+        settings.timeSeekBar.listener.onStopTrackingTouch(settings.timeSeekBar);
+        assertEquals(1, new SessionApp(app).getCountTimeChange());
+    }
+
+    @Test
     public void methodChosenInSettingsIsKeptAndReschedulesTheAlarms() {
         AppSettingsActivity settings = Robolectric.buildActivity(AppSettingsActivity.class).setup().get();
         idle();
