@@ -63,14 +63,14 @@ public class SubHadithCallback implements Callback<ResponseBody> {
                     o.printStackTrace();
                 }
             } else {
+                activity.loadingRequest.MessPoPup(activity.getResources().getString(R.string.no_connection));
                 try {
-                    String other = response.errorBody().string();
+                    String other = response.body() != null ? response.body().string() : "";
                     // The "2" and "3" suffixes separate the non-200 success path from the failed
                     // one in the log.
                     Log.e("API", other + "2");
                     JSONObject jsonObject1 = new JSONObject(other);
                     OtherBody errorBody = new Gson().fromJson(jsonObject1.toString(), OtherBody.class);
-                    activity.loadingRequest.MessPoPup(activity.getResources().getString(R.string.no_connection));
                 } catch (IOException e) {
                     e.printStackTrace();
                 } catch (JSONException e) {
