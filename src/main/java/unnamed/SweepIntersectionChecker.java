@@ -141,7 +141,7 @@ public class SweepIntersectionChecker extends IntSortedTree.TreeListener {
             return 1;
         } else if (line1.getEndY() == line2.getEndY() && line1.getEndX() == line2.getEndX()) {
             if (line1.getStartX() < line2.getStartX()) {
-                if (line2.getEndX() > line2.getStartX() && line2.getEndY() - line2.getStartY() < this.tolerance * 2.0D && line1.k(line2.getEndXY(), this.tolerance, true)) {
+                if (line2.getEndX() > line2.getStartX() && line2.getEndY() - line2.getStartY() < this.tolerance * 2.0D && line1.k(line2.getStartXY(), this.tolerance, true)) {
                     this.markNonSimple();
                 }
             } else {
