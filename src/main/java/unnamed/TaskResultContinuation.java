@@ -5,6 +5,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.Objects;
+import java.util.concurrent.CancellationException;
 
 /**
  * Copies a task's outcome into the completion source.
@@ -27,7 +28,10 @@ public final class TaskResultContinuation implements Continuation {
             return null;
         }
         Exception exception = task.getException();
-        // A task that failed without an exception, as a cancelled one does, makes this throw
+        if (exception == null && task.isCanceled()) {
+            exception = new CancellationException("Task was cancelled");
+        }
+        // A task that failed without an exception and was not cancelled makes this throw
         // NullPointerException.
         Objects.requireNonNull(exception);
         taskCompletionSource.trySetException(exception);
