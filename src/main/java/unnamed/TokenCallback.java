@@ -40,7 +40,7 @@ public class TokenCallback implements Callback<ResponseBody> {
         // success code also lands here.
         if (!response.isSuccessful() || response.code() != 200) {
             try {
-                String error = response.errorBody().string();
+                String error = response.errorBody() != null ? response.errorBody().string() : "";
                 Log.e("API", error + "3");
                 JSONObject jsonObject = new JSONObject(error);
                 Gson gson = new Gson();
@@ -53,6 +53,7 @@ public class TokenCallback implements Callback<ResponseBody> {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
+            activity.loadingRequest.hideProgress();
         }
 
         if (response.isSuccessful() && response.code() == 200) {
@@ -61,14 +62,19 @@ public class TokenCallback implements Callback<ResponseBody> {
                 Gson gson = new Gson();
                 JSONObject jsonObject = new JSONObject(body);
                 // Without a token field the response is dropped and no hadith request is made.
-                if (!jsonObject.has("token")) return;
+                if (!jsonObject.has("token")) {
+                    activity.loadingRequest.hideProgress();
+                    return;
+                }
                 String token = jsonObject.get("token").toString();
                 // The token goes with the tag and label into the follow-up hadith request.
                 SubHadithActivity.requestHadith(activity, token, tag, label);
             } catch (IOException e) {
                 e.printStackTrace();
+                activity.loadingRequest.hideProgress();
             } catch (JSONException e) {
                 e.printStackTrace();
+                activity.loadingRequest.hideProgress();
             }
         }
     }
