@@ -50,7 +50,7 @@ public class TokenCallback2 implements Callback<ResponseBody> {
         // only sees the generic no-connection message.
         if (!StringUtils.logResponseSuccess(response, new StringBuilder(), "1", "API") || response.code() != 200) {
             try {
-                String other = response.errorBody().string();
+                String other = response.errorBody() != null ? response.errorBody().string() : "{}";
                 Log.e("API", other + "3");
                 JSONObject jsonObject = new JSONObject(other);
                 OtherBody errorBody = new Gson().fromJson(jsonObject.toString(), OtherBody.class);
