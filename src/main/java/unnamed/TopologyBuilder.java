@@ -152,6 +152,10 @@ public class TopologyBuilder {
 				store.freeHead = chain;
 				shape.E0(index, rightLink, -1);
 			}
+			if (low != -1 || high != -1) {
+				// freed chain indices may be handed out again, so the cached position is dropped
+				comparator.lastEdge = -1;
+			}
 			// With both slots filled, both nodes leave the sweep list and the vertex is set to -1
 			// so the second pass skips it.
 			if (low != -1 && high != -1) {
