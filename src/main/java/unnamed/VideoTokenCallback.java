@@ -42,7 +42,8 @@ public class VideoTokenCallback implements Callback<ResponseBody> {
         // Read and parse errors are only printed.
         if (!StringUtils.logResponseSuccess(response, new StringBuilder(), "1", "API") || response.code() != 200) {
             try {
-                String jsonResponse = response.errorBody().string();
+                ResponseBody errorBody = response.errorBody();
+                String jsonResponse = errorBody != null ? errorBody.string() : "{}";
                 Log.e("API", jsonResponse + "3");
                 JSONObject responseJSONObject = new JSONObject(jsonResponse);
                 OtherBody otherBody = new Gson().fromJson(responseJSONObject.toString(), OtherBody.class);
