@@ -472,7 +472,7 @@ public class WktGeometryParser extends OperatorImportFromWkt {
                         pathFlags.set(pathFlags.size - 2, (byte) 4);
                     }
 
-                    pathFlags.set(pathFlags.size - 2, (byte) 1);
+                    pathFlags.set(pathFlags.size - 2, (byte) (pathFlags.data[pathFlags.size - 2] | 1));
                     pointCount += ringPoints;
                 }
             }
