@@ -69,7 +69,7 @@ public class ExamCallback implements Callback<ResponseBody> {
 
             } else {
                 try {
-                    String value = response.errorBody().string();
+                    String value = response.errorBody() != null ? response.errorBody().string() : "{}";
                     // The suffix 2 or 3 in the log shows which error branch produced the entry.
                     Log.e("API", value + "2");
                     JSONObject jsonObject = new JSONObject(value);

@@ -44,7 +44,7 @@ public abstract class LoginTokenCallback implements Callback<ResponseBody> {
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (!StringUtils.logResponseSuccess(response, new StringBuilder(), "1", "API") || response.code() != 200) {
             try {
-                String jsonResponse = response.errorBody().string();
+                String jsonResponse = response.errorBody() != null ? response.errorBody().string() : "{}";
                 Log.e("API", jsonResponse + "3");
                 OtherBody otherBody = new Gson().fromJson(new JSONObject(jsonResponse).toString(), OtherBody.class);
             } catch (IOException e) {

@@ -46,7 +46,7 @@ public class QuranListenTokenCallback implements Callback<ResponseBody> {
             try {
                 String jsonResponse;
                 JSONObject responseJSONObject;
-                jsonResponse = response.errorBody().string();
+                jsonResponse = response.errorBody() != null ? response.errorBody().string() : "{}";
                 Log.e("API", jsonResponse + "3");
                 responseJSONObject = new JSONObject(jsonResponse);
                 OtherBody otherBody = new Gson().fromJson(responseJSONObject.toString(), OtherBody.class);

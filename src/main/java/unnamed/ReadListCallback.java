@@ -58,7 +58,7 @@ public class ReadListCallback implements Callback<ResponseBody> {
             }
         } else {
             try {
-                String value = response.errorBody().string();
+                String value = response.errorBody() != null ? response.errorBody().string() : "{}";
                 Log.e("API", value + "2");
                 OtherBody otherBody = new Gson().fromJson(new JSONObject(value).toString(), OtherBody.class);
             } catch (IOException e) {

@@ -99,7 +99,7 @@ public class HadithActivity extends BaseActivity {
                                 try {
                                     // If the error body is not a JSON object, the JSONException
                                     // skips the popup. Only the stack trace is printed.
-                                    String bodyError = response.errorBody().string();
+                                    String bodyError = response.errorBody() != null ? response.errorBody().string() : "{}";
                                     // The "2" suffix marks this log as the non-200 branch. "3"
                                     // marks the failed-check branch and "4" marks network failure.
                                     Log.e("API", bodyError + "2");

@@ -132,7 +132,7 @@ public class QuranlistenActivity extends BaseActivity {
 
                     } else {
                         try {
-                            String iError = response.errorBody().string();
+                            String iError = response.errorBody() != null ? response.errorBody().string() : "{}";
                             Log.e("API", iError + "2");
                             JSONObject mainObject = new JSONObject(iError);
                             OtherBody otherBody = new Gson().fromJson(

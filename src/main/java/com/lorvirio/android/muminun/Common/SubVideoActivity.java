@@ -350,7 +350,7 @@ public class SubVideoActivity extends BaseActivity  {
 
                     } else {
                         try {
-                            String resultString = response.errorBody().string();
+                            String resultString = response.errorBody() != null ? response.errorBody().string() : "{}";
                             Log.e("API", resultString+"2");
                             // The no-connection popup shows only when the error body parses as a
                             // JSON object. Any other body just prints a stack trace.

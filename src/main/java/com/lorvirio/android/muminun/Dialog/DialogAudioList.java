@@ -401,7 +401,7 @@ public class DialogAudioList extends DialogFragment {
                         }
                     }else {
                         try {
-                            String erroResponse = response.errorBody().string();
+                            String erroResponse = response.errorBody() != null ? response.errorBody().string() : "{}";
                             Log.e("API", erroResponse+"2");
                             JSONObject mainOject = new JSONObject(erroResponse);
                             Gson gson = new Gson();
@@ -529,7 +529,7 @@ public class DialogAudioList extends DialogFragment {
                         }
                     }else {
                         try {
-                            String erroResponse = response.errorBody().string();
+                            String erroResponse = response.errorBody() != null ? response.errorBody().string() : "{}";
                             Log.e("API", erroResponse+"2");
                             JSONObject mainOject = new JSONObject(erroResponse);
                             Gson gson = new Gson();
