@@ -85,8 +85,11 @@ public class DialogMasbaha extends DialogFragment {
     public static void playAudio(final DialogMasbaha masbaha, final Context context, final Uri audioUri) {
         AdManager adManager = new AdManager(masbaha.getActivity());
         adManager.BuildFullComponentAds(Constance.FullscreenPosition.MesbahaPlayVoce);
-            // Each call replaces voicePlayer without releasing the previous one. onDismiss
-            // releases only the player held at that moment.
+            // Each call releases the previous voicePlayer before replacing it. onDismiss
+            // releases the player held at that moment.
+            if (masbaha.voicePlayer != null) {
+                masbaha.voicePlayer.release();
+            }
             masbaha.voicePlayer = new MediaPlayer();
             try {
 
