@@ -82,6 +82,10 @@ public class DialogFullAd extends DialogFragment {
         adImage = rootView.findViewById(R.id.ImageAd);
         timerProgress = rootView.findViewById(R.id.mProgressBar);
         closeLayout = rootView.findViewById(R.id.CloseLay);
+        if (adRequest == null) {
+            dismiss();
+            return rootView;
+        }
         timerProgress.setProgress(progressValue);
         timerProgress.animate();
         closeButton.setColorFilter(getActivity().getResources().getColor(R.color.black), PorterDuff.Mode.SRC_ATOP);
@@ -183,8 +187,8 @@ public class DialogFullAd extends DialogFragment {
     }
 
     /**
-     * onCreateView reads adRequest without a null check, so this is the constructor callers must
-     * use.
+     * onCreateView dismisses an instance without adRequest, so this is the constructor callers
+     * must use.
      */
     @SuppressLint("ValidFragment")
     public DialogFullAd(AD_Request adRequest, String pagePosition) {
