@@ -35,7 +35,7 @@ import java.util.function.BooleanSupplier;
 import backend.BackendServer;
 
 /**
- * The app's own ads (issue 18), served by the backend stand-in: a screen's full-screen ad, its
+ * The app's own ads, served by the backend stand-in: a screen's full-screen ad, its
  * banner and the popup on start show the stand-in's ad, and a click records the action and opens
  * the ad's link.
  */

@@ -75,7 +75,7 @@ import java.util.TreeMap;
 import java.util.TreeSet;
 
 /**
- * Athan alarms, notifications, the alarm screen, boot and widgets (issue 10). The host's alarms,
+ * Athan alarms, notifications, the alarm screen, boot and widgets. The host's alarms,
  * broadcasts, jobs, work, services, notifications and widgets are Robolectric's. The clock reads
  * about 00:30 (a zone picked for it, at a longitude whose noon is near 12:00), so every prayer of
  * the day is still ahead.

@@ -32,8 +32,8 @@ import java.time.Duration;
 import java.util.Calendar;
 
 /**
- * Athkar (issue 13): a category lists its athkar from raw/azkar and the counter moves on to the
- * next zekr once the count is reached. Hijri calendar (issue 16): a day picked in the Hijri month
+ * Athkar: a category lists its athkar from raw/azkar and the counter moves on to the
+ * next zekr once the count is reached. Hijri calendar: a day picked in the Hijri month
  * shows its Gregorian date and that day's prayer times.
  */
 @RunWith(RobolectricTestRunner.class)

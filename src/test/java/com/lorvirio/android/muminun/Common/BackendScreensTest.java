@@ -40,7 +40,7 @@ import java.nio.file.Paths;
 import backend.BackendServer;
 
 /**
- * The backend screens (issues 12, 14, 15) against the backend stand-in: each logs in, lists what
+ * The backend screens against the backend stand-in: each logs in, lists what
  * the stand-in serves and opens an item; a refused login shows the no-connection message.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.time.Duration;
 
 /**
- * The masbaha (issue 13) from Home: in silent mode it counts without feedback until the chosen
+ * The masbaha from Home: in silent mode it counts without feedback until the chosen
  * target of 33, which vibrates; the reset asks and sets the count to 0; a custom target set with
  * + and - is kept when the masbaha opens again and is the one it then counts to.
  */

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.time.Duration;
 
 /**
- * Listening (issue 12): the player starts its item by itself, shows the elapsed and total time,
+ * Listening: the player starts its item by itself, shows the elapsed and total time,
  * and its play button pauses it where it is and plays on from there.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.util.List;
 
 /**
- * Prayer times screen (issue 9): AzanActivity shows the day's times for the saved place with the
+ * Prayer times screen: AzanActivity shows the day's times for the saved place with the
  * offsets applied and follows its settings at once; the athan settings rows and the athan voice
  * dialog save their choices.
  */

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowSensor;
 import java.time.Duration;
 
 /**
- * Qibla (issue 16) from Home, at Jakarta, where the Kaaba lies west of north: the needle turns
+ * Qibla from Home, at Jakarta, where the Kaaba lies west of north: the needle turns
  * to the great-circle bearing less the heading the device's sensors give, facing that bearing
  * lights the qibla mark and vibrates, and while calibrating the needle rests at 0.
  */

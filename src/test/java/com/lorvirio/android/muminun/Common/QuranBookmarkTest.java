@@ -26,10 +26,10 @@ import org.robolectric.annotation.GraphicsMode;
 import java.time.Duration;
 
 /**
- * Reading the Quran (issue 11): the bookmark is put, left and gone back to, and kept when the
+ * Reading the Quran: the bookmark is put, left and gone back to, and kept when the
  * reader opens again, in the vertical reader Home opens and in the paged reader; the vertical
  * reader's font sizes step up and down and the brightness dialog dims its window. A page taller
- * than the screen is bookmarked and kept as the last page too (issue 25).
+ * than the screen is bookmarked and kept as the last page too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuranBookmarkTest {

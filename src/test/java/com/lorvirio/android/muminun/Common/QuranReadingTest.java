@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Reading the Quran (issue 11) from the bundled quran table: a surah picked in the list opens the
+ * Reading the Quran from the bundled quran table: a surah picked in the list opens the
  * paged reader at its page, which shows its first ayah; the search finds an ayah typed with or
  * without its diacritics.
  */

@@ -38,7 +38,7 @@ import java.util.function.BooleanSupplier;
 import geocoder.ReverseGeocoderServer;
 
 /**
- * First run (issue 8): the language pick leads to the location screen, which saves a place picked
+ * First run: the language pick leads to the location screen, which saves a place picked
  * by hand or found from the device's position and goes on to Home; a refused permission leaves it
  * in its refusal state.
  */

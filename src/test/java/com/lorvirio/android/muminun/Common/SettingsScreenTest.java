@@ -33,7 +33,7 @@ import java.util.Calendar;
 import java.util.Locale;
 
 /**
- * Settings (issue 17): the language picked in the settings switches the next screen's strings,
+ * Settings: the language picked in the settings switches the next screen's strings,
  * the alerts dialog keeps each alert's mode, the Hijri adjustment moves the Hijri date on Home,
  * and the calculation method chosen there is kept and reschedules the alarms.
  */

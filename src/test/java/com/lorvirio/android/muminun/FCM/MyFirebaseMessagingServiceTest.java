@@ -35,7 +35,7 @@ import java.time.Duration;
 import backend.BackendServer;
 
 /**
- * Push messages (issue 18): FCM is the host and hands the service each message as it would; a
+ * Push messages: FCM is the host and hands the service each message as it would; a
  * message with the six typed fields posts a notification that opens its video or read item, a
  * plain or unparsable one the plain notification that opens Home.
  */
