@@ -60,7 +60,7 @@ public class LiveResponseCallback implements Callback<ResponseBody> {
                     // An empty array keeps the previous liveList, but the adapter below is still
                     // rebuilt from it.
                     if (jArray.length() > 0) {
-                        Type orderType = (Type) (new TypeToken<List<LiveDTOs>>() {
+                        Type orderType = (new TypeToken<List<LiveDTOs>>() {
                         }).getType();
                         activity.liveList = (List<LiveDTOs>) gson
                                 .fromJson(jArray.toString(), orderType);

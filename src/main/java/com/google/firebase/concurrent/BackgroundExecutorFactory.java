@@ -13,6 +13,6 @@ public final class BackgroundExecutorFactory implements ComponentFactory {
     public static final BackgroundExecutorFactory INSTANCE = new BackgroundExecutorFactory();
 
     public final Object create(ComponentContainer componentContainer) {
-        return (ScheduledExecutorService) ExecutorsRegistrar.BG_EXECUTOR.get();
+        return ExecutorsRegistrar.BG_EXECUTOR.get();
     }
 }

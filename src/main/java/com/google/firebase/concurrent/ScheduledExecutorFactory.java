@@ -11,6 +11,6 @@ public final class ScheduledExecutorFactory implements ComponentFactory {
 
     @Override // com.google.firebase.components.ComponentFactory
     public final Object create(ComponentContainer componentContainer) {
-        return (ScheduledExecutorService) ExecutorsRegistrar.LITE_EXECUTOR.get();
+        return ExecutorsRegistrar.LITE_EXECUTOR.get();
     }
 }

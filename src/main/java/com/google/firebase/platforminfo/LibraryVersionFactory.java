@@ -20,6 +20,6 @@ public final class LibraryVersionFactory implements ComponentFactory {
     public final Object create(ComponentContainer componentContainer) {
         String str = this.libraryName;
         LibraryVersionComponent.VersionExtractor versionExtractor = this.versionExtractor;
-        return LibraryVersion.create(str, versionExtractor.extract((Context) componentContainer.get(Context.class)));
+        return LibraryVersion.create(str, versionExtractor.extract(componentContainer.get(Context.class)));
     }
 }

@@ -159,8 +159,8 @@ public class BackgroundService extends Service {
                     // That term is added to both bounds alike. Example: Dhuhr listed at 12:10 with
                     // 3 + 2 extra minutes opens at 12:15, before the time-change term.
                     if (LoadingRequest.getCurrentTime1(LoadingRequest.getCurrentTime()) >=
-                            (long) ((LoadingRequest.getCurrentTime1(prayerTimes.get(i) + ":00")
-                                    + ((long) (database.GetAzanSettingsMain(currentPrayerId).get(0).getTimeAdditional() + before))
+                            ((LoadingRequest.getCurrentTime1(prayerTimes.get(i) + ":00")
+                                    + (database.GetAzanSettingsMain(currentPrayerId).get(0).getTimeAdditional() + before)
                                     * 60 * 1000)
                                     + StringUtils.multiplyCountTimeChange(session, 60, 60, 1000))
 
@@ -169,8 +169,8 @@ public class BackgroundService extends Service {
                         // falls inside it, currentPrayer becomes the index of the upcoming slot,
                         // not the one that just passed.
                         if (LoadingRequest.getCurrentTime1(LoadingRequest.getCurrentTime()) <=
-                                (long) ((LoadingRequest.getCurrentTime1(prayerTimes.get(afterAdd) + ":00")
-                                        + ((long) (database.GetAzanSettingsMain(nextPrayerId).get(0).getTimeAdditional() + after))
+                                ((LoadingRequest.getCurrentTime1(prayerTimes.get(afterAdd) + ":00")
+                                        + (database.GetAzanSettingsMain(nextPrayerId).get(0).getTimeAdditional() + after)
                                         * 60 * 1000)
                                         + StringUtils.multiplyCountTimeChange(session, 60, 60, 1000))
                         ) {
@@ -223,8 +223,8 @@ public class BackgroundService extends Service {
             if (leftTime.substring(0, 1).equalsIgnoreCase("+")) {
                 prayerName = getString(R.string.ishaa);
                 prayerTime = StringUtils.appendTwoStringsToString(new StringBuilder(), prayerTimes.get(6), ":00");
-                int totalMiliseconds=((int) (database.GetAzanSettingsMain(5).get(0).getTimeAdditional()
-                        + session.getAdditionalTimeIsha())) * 60 * 1000;
+                int totalMiliseconds=(database.GetAzanSettingsMain(5).get(0).getTimeAdditional()
+                        + session.getAdditionalTimeIsha()) * 60 * 1000;
                 prayerTime = LoadingRequest.getAddTimeValue(prayerTime,
                         StringUtils.computeCountTimeChangeOffset(session, 60, 60, 1000, totalMiliseconds),
                         session.getPrayerTimeFormat());
@@ -235,8 +235,8 @@ public class BackgroundService extends Service {
             } else {
                 prayerName = getString(R.string.fajr);
                 prayerTime = StringUtils.appendTwoStringsToString(new StringBuilder(), prayerTimes.get(0), ":00");
-                int totalMiliseconds=((int) (database.GetAzanSettingsMain(1).get(0).getTimeAdditional()
-                        + session.getAdditionalTimeFajer())) * 60 * 1000;
+                int totalMiliseconds=(database.GetAzanSettingsMain(1).get(0).getTimeAdditional()
+                        + session.getAdditionalTimeFajer()) * 60 * 1000;
                 prayerTime = LoadingRequest.getAddTimeValue(prayerTime,
                         StringUtils.computeCountTimeChangeOffset(session, 60, 60, 1000, totalMiliseconds),
                         session.getPrayerTimeFormat());
@@ -250,8 +250,8 @@ public class BackgroundService extends Service {
             if (leftTime.substring(0, 1).equalsIgnoreCase("+")) {
                 prayerName = getString(R.string.fajr);
                 prayerTime = StringUtils.appendTwoStringsToString(new StringBuilder(), prayerTimes.get(0), ":00");
-                int totalMiliseconds=((int) (database.GetAzanSettingsMain(1).get(0).getTimeAdditional()
-                        + session.getAdditionalTimeFajer())) * 60 * 1000;
+                int totalMiliseconds=(database.GetAzanSettingsMain(1).get(0).getTimeAdditional()
+                        + session.getAdditionalTimeFajer()) * 60 * 1000;
                 prayerTime = LoadingRequest.getAddTimeValue(prayerTime,
                         StringUtils.computeCountTimeChangeOffset(session, 60, 60, 1000, totalMiliseconds),
                         session.getPrayerTimeFormat());
@@ -261,8 +261,8 @@ public class BackgroundService extends Service {
             } else {
                 prayerName = getString(R.string.sunrise);
                 prayerTime = StringUtils.appendTwoStringsToString(new StringBuilder(), prayerTimes.get(1), ":00");
-                int totalMiliseconds=((int) (database.GetAzanSettingsMain(6).get(0).getTimeAdditional()
-                        + session.getAdditionalTimeSunrise())) * 60 * 1000;
+                int totalMiliseconds=(database.GetAzanSettingsMain(6).get(0).getTimeAdditional()
+                        + session.getAdditionalTimeSunrise()) * 60 * 1000;
                 prayerTime = LoadingRequest.getAddTimeValue(prayerTime,
                         StringUtils.computeCountTimeChangeOffset(session, 60, 60, 1000, totalMiliseconds), session.getPrayerTimeFormat());
 
@@ -275,8 +275,8 @@ public class BackgroundService extends Service {
             if (leftTime.substring(0, 1).equalsIgnoreCase("+")) {
                 prayerName = getString(R.string.sunrise);
                 prayerTime = StringUtils.appendTwoStringsToString(new StringBuilder(), prayerTimes.get(1), ":00");
-                int totalMiliseconds=((int) (database.GetAzanSettingsMain(6).get(0).getTimeAdditional()
-                        + session.getAdditionalTimeSunrise())) * 60 * 1000;
+                int totalMiliseconds=(database.GetAzanSettingsMain(6).get(0).getTimeAdditional()
+                        + session.getAdditionalTimeSunrise()) * 60 * 1000;
                 prayerTime = LoadingRequest.getAddTimeValue(prayerTime,
                         StringUtils.computeCountTimeChangeOffset(session, 60, 60, 1000, totalMiliseconds),
                         session.getPrayerTimeFormat());
@@ -286,8 +286,8 @@ public class BackgroundService extends Service {
             } else {
                 prayerName = getString(R.string.dhuhr);
                 prayerTime =StringUtils.appendTwoStringsToString(new StringBuilder(), prayerTimes.get(2), ":00");
-                int totalMiliseconds=((int) (database.GetAzanSettingsMain(2).get(0).getTimeAdditional()
-                        + session.getAdditionalTimeDuhor())) * 60 * 1000;
+                int totalMiliseconds=(database.GetAzanSettingsMain(2).get(0).getTimeAdditional()
+                        + session.getAdditionalTimeDuhor()) * 60 * 1000;
                 prayerTime = LoadingRequest.getAddTimeValue(prayerTime,
                         StringUtils.computeCountTimeChangeOffset(session, 60, 60, 1000, totalMiliseconds),
                         session.getPrayerTimeFormat());
@@ -304,8 +304,8 @@ public class BackgroundService extends Service {
             if (leftTime.substring(0, 1).equalsIgnoreCase("+")) {
                 prayerName = getString(R.string.dhuhr);
                 prayerTime =StringUtils.appendTwoStringsToString(new StringBuilder(), prayerTimes.get(2), ":00");
-                int totalMiliseconds=((int) (database.GetAzanSettingsMain(2).get(0).getTimeAdditional()
-                        + session.getAdditionalTimeDuhor())) * 60 * 1000;
+                int totalMiliseconds=(database.GetAzanSettingsMain(2).get(0).getTimeAdditional()
+                        + session.getAdditionalTimeDuhor()) * 60 * 1000;
                 prayerTime = LoadingRequest.getAddTimeValue(prayerTime,
                         StringUtils.computeCountTimeChangeOffset(session, 60, 60, 1000, totalMiliseconds),
                         session.getPrayerTimeFormat());
@@ -315,8 +315,8 @@ public class BackgroundService extends Service {
             } else {
                 prayerName = getString(R.string.asr);
                 prayerTime = StringUtils.appendTwoStringsToString(new StringBuilder(), prayerTimes.get(3), ":00");
-                int totalMiliseconds=((int) (database.GetAzanSettingsMain(3).get(0).getTimeAdditional()
-                        + session.getAdditionalTimeAsr())) * 60 * 1000;
+                int totalMiliseconds=(database.GetAzanSettingsMain(3).get(0).getTimeAdditional()
+                        + session.getAdditionalTimeAsr()) * 60 * 1000;
                 prayerTime =     LoadingRequest.getAddTimeValue(prayerTime,
                         StringUtils.computeCountTimeChangeOffset(session, 60, 60, 1000, totalMiliseconds),
                         session.getPrayerTimeFormat());
@@ -329,8 +329,8 @@ public class BackgroundService extends Service {
             if (leftTime.substring(0, 1).equalsIgnoreCase("+")) {
                 prayerName = getString(R.string.asr);
                 prayerTime = StringUtils.appendTwoStringsToString(new StringBuilder(), prayerTimes.get(3), ":00");
-                int totalMiliseconds=((int) (database.GetAzanSettingsMain(3).get(0).getTimeAdditional()
-                        + session.getAdditionalTimeAsr())) * 60 * 1000;
+                int totalMiliseconds=(database.GetAzanSettingsMain(3).get(0).getTimeAdditional()
+                        + session.getAdditionalTimeAsr()) * 60 * 1000;
                 prayerTime =  LoadingRequest.getAddTimeValue(prayerTime,
                         StringUtils.computeCountTimeChangeOffset(session, 60, 60, 1000, totalMiliseconds), session.getPrayerTimeFormat());
                 prayerState = prayState;
@@ -339,8 +339,8 @@ public class BackgroundService extends Service {
             } else {
                 prayerName = getString(R.string.maghrib);
                 prayerTime = StringUtils.appendTwoStringsToString(new StringBuilder(), prayerTimes.get(5), ":00");
-                int totalMiliseconds=((int) (database.GetAzanSettingsMain(4).get(0).getTimeAdditional()
-                        + session.getAdditionalTimeMaghreb())) * 60 * 1000;
+                int totalMiliseconds=(database.GetAzanSettingsMain(4).get(0).getTimeAdditional()
+                        + session.getAdditionalTimeMaghreb()) * 60 * 1000;
                 prayerTime =  LoadingRequest.getAddTimeValue(prayerTime,
                         StringUtils.computeCountTimeChangeOffset(session, 60, 60, 1000, totalMiliseconds),
                         session.getPrayerTimeFormat());
@@ -356,8 +356,8 @@ public class BackgroundService extends Service {
             if (leftTime.substring(0, 1).equalsIgnoreCase("+")) {
                 prayerName = getString(R.string.maghrib);
                 prayerTime = StringUtils.appendTwoStringsToString(new StringBuilder(), prayerTimes.get(5), ":00");
-                int totalMiliseconds=((int) (database.GetAzanSettingsMain(4).get(0).getTimeAdditional()
-                        + session.getAdditionalTimeMaghreb())) * 60 * 1000;
+                int totalMiliseconds=(database.GetAzanSettingsMain(4).get(0).getTimeAdditional()
+                        + session.getAdditionalTimeMaghreb()) * 60 * 1000;
                 prayerTime =  LoadingRequest.getAddTimeValue(prayerTime,
                         StringUtils.computeCountTimeChangeOffset(session, 60, 60, 1000, totalMiliseconds), session.getPrayerTimeFormat());
                 prayerState = prayState;
@@ -366,8 +366,8 @@ public class BackgroundService extends Service {
             } else {
                 prayerName = getString(R.string.ishaa);
                 prayerTime = StringUtils.appendTwoStringsToString(new StringBuilder(), prayerTimes.get(6), ":00");
-                int totalMiliseconds=((int) (database.GetAzanSettingsMain(5).get(0).getTimeAdditional()
-                        + session.getAdditionalTimeIsha())) * 60 * 1000;
+                int totalMiliseconds=(database.GetAzanSettingsMain(5).get(0).getTimeAdditional()
+                        + session.getAdditionalTimeIsha()) * 60 * 1000;
                 prayerTime = LoadingRequest.getAddTimeValue(prayerTime,
                         StringUtils.computeCountTimeChangeOffset(session, 60, 60, 1000, totalMiliseconds),
                         session.getPrayerTimeFormat());
@@ -487,13 +487,13 @@ public class BackgroundService extends Service {
                             // Offset in ms: (database + session extra minutes) × 60,000 plus
                             // countTimeChange hours × 3,600,000. Example: 5 + 2 minutes and a
                             // change of 1 give 420,000 + 3,600,000 = 4,020,000 ms.
-                            int additional = (((int) (database.GetAzanSettingsMain(1).get(0).getTimeAdditional()
-                                    + session.getAdditionalTimeFajer())) * 60 * 1000) + (session.getCountTimeChange() * 60 * 60 * 1000);
+                            int additional = ((database.GetAzanSettingsMain(1).get(0).getTimeAdditional()
+                                    + session.getAdditionalTimeFajer()) * 60 * 1000) + (session.getCountTimeChange() * 60 * 60 * 1000);
 
                             fajer = LoadingRequest.getAddTimeValue(fajer, additional, 1);
 
                             String Isha = prayerTimes.get(6) + ":00";
-                            additional = (((int) (database.GetAzanSettingsMain(5).get(0).getTimeAdditional() + session.getAdditionalTimeIsha())) * 60 * 1000) + (session.getCountTimeChange() * 60 * 60 * 1000);
+                            additional = ((database.GetAzanSettingsMain(5).get(0).getTimeAdditional() + session.getAdditionalTimeIsha()) * 60 * 1000) + (session.getCountTimeChange() * 60 * 60 * 1000);
                             Isha = LoadingRequest.getAddTimeValue(Isha, additional, 1);
 
                             // the Isha-to-Fajr span may cross midnight

@@ -24,7 +24,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvirio.android.muminun.Common.AzanActivity;
-import com.lorvirio.android.muminun.DTO.AzanSettings;
 import com.lorvirio.android.muminun.MyApplication;
 import com.lorvirio.android.muminun.R;
 import com.lorvirio.android.muminun.Utility.DBUtili;
@@ -255,14 +254,14 @@ public class DialogAthanSetting extends DialogFragment {
                 // highlight below is chosen, so the highlight comes from a fresh read after the
                 // write. The sunrise row hides the athan option (see above), so type 0 is never
                 // left active for it.
-                if (position + 1 == 6 && ((AzanSettings) dbUtili.GetAzanSettingsMain(position + 1).get(0)).getAzanTypeNotification() == 0) {
+                if (position + 1 == 6 && dbUtili.GetAzanSettingsMain(position + 1).get(0).getAzanTypeNotification() == 0) {
                     dbUtili.AddTypeNotification(6, 2);
                 }
 
 
                 // Type 0 is athan, 1 is notification only and 2 is silent. The active option is
                 // tinted trabi and the other two gray.
-                if (((AzanSettings) dbUtili.GetAzanSettingsMain(position + 1).get(0)).getAzanTypeNotification() == 0) {
+                if (dbUtili.GetAzanSettingsMain(position + 1).get(0).getAzanTypeNotification() == 0) {
                     myViewHolder.TxtAthanNotifi.setTextColor(context.getResources().getColor(R.color.trabi));
                     myViewHolder.ImgAthanNotifi.setColorFilter(context.getResources().getColor(R.color.trabi), android.graphics.PorterDuff.Mode.SRC_ATOP);
 
@@ -274,7 +273,7 @@ public class DialogAthanSetting extends DialogFragment {
                     myViewHolder.ImgSilent.setColorFilter(context.getResources().getColor(R.color.gray), android.graphics.PorterDuff.Mode.SRC_ATOP);
 
 
-                } else if (((AzanSettings) dbUtili.GetAzanSettingsMain(position + 1).get(0)).getAzanTypeNotification() == 1) {
+                } else if (dbUtili.GetAzanSettingsMain(position + 1).get(0).getAzanTypeNotification() == 1) {
                     myViewHolder.TxtAthanNotifi.setTextColor(context.getResources().getColor(R.color.gray));
                     myViewHolder.ImgAthanNotifi.setColorFilter(context.getResources().getColor(R.color.gray), android.graphics.PorterDuff.Mode.SRC_ATOP);
 
@@ -287,7 +286,7 @@ public class DialogAthanSetting extends DialogFragment {
                     myViewHolder.ImgSilent.setColorFilter(context.getResources().getColor(R.color.gray), android.graphics.PorterDuff.Mode.SRC_ATOP);
 
 
-                } else if (((AzanSettings) dbUtili.GetAzanSettingsMain(position + 1).get(0)).getAzanTypeNotification() == 2) {
+                } else if (dbUtili.GetAzanSettingsMain(position + 1).get(0).getAzanTypeNotification() == 2) {
                     myViewHolder.TxtAthanNotifi.setTextColor(context.getResources().getColor(R.color.gray));
                     myViewHolder.ImgAthanNotifi.setColorFilter(context.getResources().getColor(R.color.gray), android.graphics.PorterDuff.Mode.SRC_ATOP);
 
@@ -309,15 +308,15 @@ public class DialogAthanSetting extends DialogFragment {
                     // The stored offset is shifted by maxValueOffset. Offset -10 gives progress
                     // 50, 0 gives 60 and +15 gives 75.
                     myViewHolder.seekBar.setProgress(
-                            maxValueOffset + ((AzanSettings) dbUtili.GetAzanSettingsMain(position + 1).get(0)).getTimeAdditional()
+                            maxValueOffset + dbUtili.GetAzanSettingsMain(position + 1).get(0).getTimeAdditional()
                     );
-                    myViewHolder.timerTxt.setText("( " + ((AzanSettings) dbUtili.GetAzanSettingsMain(position + 1).get(0)).getTimeAdditional() + " " + context.getString(R.string.min) + " )");
+                    myViewHolder.timerTxt.setText("( " + dbUtili.GetAzanSettingsMain(position + 1).get(0).getTimeAdditional() + " " + context.getString(R.string.min) + " )");
 
 
                     myViewHolder.seekBar_Silent.setProgress(
-                           ((AzanSettings) dbUtili.GetAzanSettingsMain(position + 1).get(0)).getSilentCount()
+                           dbUtili.GetAzanSettingsMain(position + 1).get(0).getSilentCount()
                     );
-                    myViewHolder.txt_Silent.setText("( " + ((AzanSettings) dbUtili.GetAzanSettingsMain(position + 1).get(0)).getSilentCount() + " " + context.getString(R.string.min) + " )");
+                    myViewHolder.txt_Silent.setText("( " + dbUtili.GetAzanSettingsMain(position + 1).get(0).getSilentCount() + " " + context.getString(R.string.min) + " )");
 
 
                 }
@@ -325,12 +324,12 @@ public class DialogAthanSetting extends DialogFragment {
 
                 // SilentEnable equal to 1 shows the silent duration controls. Any other value
                 // hides them.
-                if (((AzanSettings) dbUtili.GetAzanSettingsMain(position + 1).get(0)).getSilentEnable() == 1) {
+                if (dbUtili.GetAzanSettingsMain(position + 1).get(0).getSilentEnable() == 1) {
 
                     myViewHolder.enableSilent.setChecked(true);
 
                     myViewHolder.LaySilentSeekControl.setVisibility(View.VISIBLE);
-                    myViewHolder.txt_Silent.setText("( " + ((AzanSettings) dbUtili.GetAzanSettingsMain(position + 1).get(0)).getSilentCount() + " " + context.getString(R.string.min) + " )");
+                    myViewHolder.txt_Silent.setText("( " + dbUtili.GetAzanSettingsMain(position + 1).get(0).getSilentCount() + " " + context.getString(R.string.min) + " )");
 
 
                 } else {
@@ -357,7 +356,7 @@ public class DialogAthanSetting extends DialogFragment {
                     myViewHolder.enableSilent.setChecked(true);
 
                     myViewHolder.LaySilentSeekControl.setVisibility(View.VISIBLE);
-                    myViewHolder.txt_Silent.setText("( " +((AzanSettings) dbUtili.GetAzanSettingsMain(position + 1).get(0)).getSilentCount() + " " + context.getString(R.string.min) + " )");
+                    myViewHolder.txt_Silent.setText("( " +dbUtili.GetAzanSettingsMain(position + 1).get(0).getSilentCount() + " " + context.getString(R.string.min) + " )");
 
 
                 }
@@ -410,7 +409,7 @@ public class DialogAthanSetting extends DialogFragment {
         }
 
         private int storedOffset(int id) {
-            return dbUtili.GetAzanSettingsMain(id).size() > 0 ? ((AzanSettings) dbUtili.GetAzanSettingsMain(id).get(0)).getTimeAdditional() : 0;
+            return dbUtili.GetAzanSettingsMain(id).size() > 0 ? dbUtili.GetAzanSettingsMain(id).get(0).getTimeAdditional() : 0;
         }
 
         @Override

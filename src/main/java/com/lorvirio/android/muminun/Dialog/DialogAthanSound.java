@@ -32,7 +32,6 @@ import androidx.loader.content.CursorLoader;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lorvirio.android.muminun.DTO.AzanSettings;
 import com.lorvirio.android.muminun.DTO.AzanSoundCustomDTOs;
 import com.lorvirio.android.muminun.DTO.SoundSelectorDTOs;
 import com.lorvirio.android.muminun.MyApplication;
@@ -266,7 +265,7 @@ public  class  DialogAthanSound extends DialogFragment{
         if(database.GetAzanSettingsMain(prayerType).size() >0)
         {
 
-            Log.i("TagAlarm", "CurrentAzan  "+prayerType +" "+ ((AzanSettings) database.GetAzanSettingsMain(prayerType).get( 0 )).getSoundID());
+            Log.i("TagAlarm", "CurrentAzan  "+prayerType +" "+ database.GetAzanSettingsMain(prayerType).get( 0 ).getSoundID());
 
             List<AzanSoundCustomDTOs> customSoundsDB = database.GetVoiceAthan();
 
@@ -397,17 +396,17 @@ public  class  DialogAthanSound extends DialogFragment{
             {
                 holder.radioButton.setChecked(false);
             }
-            else if(prayerType ==1 && ((AzanSettings) database.GetAzanSettingsMain(prayerType).get( 0 )).getSoundID() ==6
-                  || ((AzanSettings) database.GetAzanSettingsMain(prayerType).get( 0 )).getSoundID() ==10
+            else if(prayerType ==1 && database.GetAzanSettingsMain(prayerType).get( 0 ).getSoundID() ==6
+                  || database.GetAzanSettingsMain(prayerType).get( 0 ).getSoundID() ==10
                     )
             {
-                if(((AzanSettings) database.GetAzanSettingsMain(prayerType).get( 0 )).getSoundCustomId() ==view.getCustomSoundId()){
+                if(database.GetAzanSettingsMain(prayerType).get( 0 ).getSoundCustomId() ==view.getCustomSoundId()){
 
                     holder.radioButton.setChecked(true);
                     holder.deleteImage.setVisibility(View.GONE);
                 }
                  }
-            else if(((AzanSettings) database.GetAzanSettingsMain(prayerType).get( 0 )).getSoundID() == view.getSoundId()){
+            else if(database.GetAzanSettingsMain(prayerType).get( 0 ).getSoundID() == view.getSoundId()){
 
                 holder.radioButton.setChecked(true);
              }

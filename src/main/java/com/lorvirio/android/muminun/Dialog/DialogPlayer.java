@@ -319,7 +319,7 @@ public class DialogPlayer extends DialogFragment{
                 totalDurationText.setText(musicUtils.milliSecondsToTimer(totalDuration));
                 // Displaying time completed playing
                 currentDurationText.setText(musicUtils.milliSecondsToTimer(currentDuration));
-                int progress = (int) (musicUtils.getProgressSeekBar(currentDuration, totalDuration));
+                int progress = musicUtils.getProgressSeekBar(currentDuration, totalDuration);
                 // Updating progress bar
                 progressSeekBar.setProgress(progress);
                 if(mediaPlayer.isPlaying()) {

@@ -143,7 +143,7 @@ public class DialogQibla extends DialogFragment implements BearingToNorthProvide
                     public void run() {
                         // Rotation is target bearing minus heading. For example, 135 - 100 rotates
                         // the needle 35 degrees.
-                        compassView.rotationUpdate((float) (dd - bearing), (StopMoving == 0));
+                        compassView.rotationUpdate(dd - bearing, (StopMoving == 0));
                         compassView.invalidate();
                     }
                 }, 100);
