@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -26,7 +27,7 @@ public final class AudioPrepareTask implements Runnable {
         try {
             dialog.mediaPlayer.setDataSource(context, uri);
             // 3 is AudioManager.STREAM_MUSIC.
-            dialog.mediaPlayer.setAudioStreamType(3);
+            dialog.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             dialog.mediaPlayer.setOnCompletionListener(new PlayerCompletionListener(dialog));
             dialog.mediaPlayer.setOnErrorListener(new PlayerErrorListener(dialog));
             dialog.mediaPlayer.setOnPreparedListener(new PlayerPreparedListener(dialog));

@@ -42,8 +42,8 @@ public final class AzkarAudioPlaybackTask implements Runnable {
         Handler handler = new Handler(Looper.getMainLooper());
         try {
             azkarDetails.audioPlayer.setDataSource(context, uri);
-            if (((AudioManager) context.getSystemService("audio")).getStreamVolume(3) >= 0) {
-                azkarDetails.audioPlayer.setAudioStreamType(3);
+            if (((AudioManager) context.getSystemService(Context.AUDIO_SERVICE)).getStreamVolume(AudioManager.STREAM_MUSIC) >= 0) {
+                azkarDetails.audioPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 // prepare() blocks until the source is loaded, which is why this runs as a
                 // background task.
                 azkarDetails.audioPlayer.prepare();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -14,6 +15,6 @@ public final class ShowSoftInputRunnable implements Runnable {
     public final void run() {
         // Flags 0 makes an explicit request, with neither SHOW_IMPLICIT nor SHOW_FORCED set.
         View view = this.view;
-        ((InputMethodManager) view.getContext().getSystemService("input_method")).showSoftInput(view, 0);
+        ((InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(view, 0);
     }
 }

@@ -205,7 +205,7 @@ public class DialogAppSetting  extends DialogFragment {
 
     /**
      * setStyle only takes effect before the dialog is created, so it has to run here and not in
-     * onCreateDialog. Style 0 is STYLE_NORMAL, and only the theme changes.
+     * onCreateDialog. Only the theme changes.
      */
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState){
@@ -213,7 +213,7 @@ public class DialogAppSetting  extends DialogFragment {
         if (savedInstanceState != null)
             displayMode = savedInstanceState.getInt("displayMode", displayMode);
         if (displayMode == 0)
-            setStyle(0, R.style.FullScreenDialogStyleDialog);
+            setStyle(STYLE_NORMAL, R.style.FullScreenDialogStyleDialog);
     }
 
     @Override
