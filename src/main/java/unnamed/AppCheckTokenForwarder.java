@@ -17,7 +17,6 @@ public final class AppCheckTokenForwarder implements AppCheckTokenListener {
 
     @Override
     public final void onAppCheckTokenChanged(AppCheckTokenResult result) {
-        ExecutorService executor = this.executor;
         TokenProvider.TokenChangeListener tokenListener = this.tokenListener;
         executor.execute(new AppCheckTokenChangedTask(tokenListener, result));
     }

@@ -19,7 +19,6 @@ public final class AudioCodecErrorEvent implements ListenerSet.Event {
   @Override
   public final void invoke(Object obj) {
     AnalyticsListener.EventTime eventTime = this.eventTime;
-    Exception exc = this.error;
-    ((AnalyticsListener) obj).onAudioCodecError(eventTime, exc);
+    ((AnalyticsListener) obj).onAudioCodecError(eventTime, error);
   }
 }

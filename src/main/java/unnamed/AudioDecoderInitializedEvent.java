@@ -12,15 +12,14 @@ public final class AudioDecoderInitializedEvent implements ListenerSet.Event {
     @Override
     public final void invoke(Object obj) {
         AnalyticsListener.EventTime eventTime = this.eventTime;
-        String str = this.decoderName;
         long j = this.initializationDurationMs;
         long j2 = this.initializedTimestampMs;
         AnalyticsListener analyticsListener = (AnalyticsListener) obj;
         // Both overloads are called, so a listener that overrides either one gets the event.
-        analyticsListener.onAudioDecoderInitialized(eventTime, str, j);
+        analyticsListener.onAudioDecoderInitialized(eventTime, decoderName, j);
         // This form takes the timestamp before the duration, the reverse of the constructor's
         // order.
-        analyticsListener.onAudioDecoderInitialized(eventTime, str, j2, j);
+        analyticsListener.onAudioDecoderInitialized(eventTime, decoderName, j2, j);
     }
 
     public AudioDecoderInitializedEvent(AnalyticsListener.EventTime eventTime, String str, long j, long j2) {

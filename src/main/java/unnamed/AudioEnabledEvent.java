@@ -20,7 +20,6 @@ public final class AudioEnabledEvent implements ListenerSet.Event {
     @Override // com.google.android.exoplayer2.util.ListenerSet.Event
     public final void invoke(Object obj) {
         AnalyticsListener.EventTime eventTime = this.eventTime;
-        DecoderCounters decoderCounters = this.counters;
-        ((AnalyticsListener) obj).onAudioEnabled(eventTime, decoderCounters);
+        ((AnalyticsListener) obj).onAudioEnabled(eventTime, counters);
     }
 }

@@ -14,7 +14,6 @@ public final class AudioInputFormatEvent
   @Override
   public final void invoke(Object obj) {
     AnalyticsListener.EventTime eventTime = this.eventTime;
-    Format format = this.format;
     // May be null; it is passed on as given.
     DecoderReuseEvaluation decoderReuseEvaluation = reuseEvaluation;
     AnalyticsListener analyticsListener = (AnalyticsListener) obj;

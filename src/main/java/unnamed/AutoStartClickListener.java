@@ -24,7 +24,6 @@ public class AutoStartClickListener  implements DialogInterface.OnClickListener 
         // Any exception, such as that component not existing on this device, is printed and
         // swallowed so the click cannot crash.
         try {
-            AutoStartHelper autoStartHelper = this.autoStartHelper;
             Context ctx = context;
             Objects.requireNonNull(autoStartHelper);
             this.autoStartHelper.openComponent(ctx, "com.letv.android.letvsafe", "com.letv.android.letvsafe.AutobootManageActivity");

@@ -18,8 +18,6 @@ public final class AutoStartDialogClickListener implements DialogInterface.OnCli
 
     @Override
     public final void onClick(DialogInterface dialog, int w) {
-        AutoStartHelper helper = this.helper;
-        Context context = this.context;
         Objects.requireNonNull(helper);
         try {
             helper.openComponent(context, "com.miui.securitycenter", "com.miui.permcenter.autostart.AutoStartManagementActivity");

@@ -26,7 +26,6 @@ public final class AzkarLoadTask implements Runnable {
 
     @Override
     public void run() {
-        SyncDataService service = this.service;
         // Bound to the main looper, so the completion task runs on the main thread whatever thread
         // runs this.
         Handler handler = new Handler(Looper.getMainLooper());

@@ -33,8 +33,7 @@ public final class AzkarLoadTask2  implements java.lang.Runnable {
     @Override
     public final void run() {
         String jsonString;
-        AthkarActivity activity = this.athkarActivity;
-        Objects.requireNonNull(activity);
+        Objects.requireNonNull(athkarActivity);
         // Bound to the main looper, so the follow-up task runs on the UI thread whichever thread
         // runs this job.
         Handler handler = new Handler(Looper.getMainLooper());
@@ -42,26 +41,26 @@ public final class AzkarLoadTask2  implements java.lang.Runnable {
         try {
             // Seeding happens only when the count is zero or less; a filled database is left as it
             // is and no parsing takes place.
-            if (activity.dbUtil.getCountAllItem() <= 0) {
-                InputStream inputStream = activity.getResources().openRawResource(R.raw.azkar);
+            if (athkarActivity.dbUtil.getCountAllItem() <= 0) {
+                InputStream inputStream = athkarActivity.getResources().openRawResource(R.raw.azkar);
                 jsonString = LoadingRequest.readTextFile(inputStream);
                 JSONArray jarray = new JSONArray(jsonString);
                 Gson gson = new Gson();
-                activity.categoryNames.clear();
-                Type type = new AthkarListTypeToken(activity).getType();
+                athkarActivity.categoryNames.clear();
+                Type type = new AthkarListTypeToken(athkarActivity).getType();
                 // Parses the JSON into one list per category. The position of each list in the
                 // file becomes its category number below.
-                activity.categoryAzkar = gson.fromJson(jarray.toString(), type);
-                for (int i = 0; i < activity.categoryAzkar.size(); i++) {
-                    List<AzkarDTOs> ADTOList = activity.categoryAzkar.get(i);
+                athkarActivity.categoryAzkar = gson.fromJson(jarray.toString(), type);
+                for (int i = 0; i < athkarActivity.categoryAzkar.size(); i++) {
+                    List<AzkarDTOs> ADTOList = athkarActivity.categoryAzkar.get(i);
                     ADTOList.size();
                 }
                 // The table is emptied first, and the count is checked again so that rows are
                 // inserted only if the delete actually left it empty.
-                activity.dbUtil.DeleteAllAzkar();
-                if (activity.dbUtil.getCountAllItem() <= 0) {
-                    for (int i = 0; i < activity.categoryAzkar.size(); i++) {
-                        List<AzkarDTOs> azkarDTOsList1 = activity.categoryAzkar.get(i);
+                athkarActivity.dbUtil.DeleteAllAzkar();
+                if (athkarActivity.dbUtil.getCountAllItem() <= 0) {
+                    for (int i = 0; i < athkarActivity.categoryAzkar.size(); i++) {
+                        List<AzkarDTOs> azkarDTOsList1 = athkarActivity.categoryAzkar.get(i);
                         for (int j = 0; j < azkarDTOsList1.size(); j++) {
                             // A blank or whitespace-only count is stored as "0"; any other value
                             // is kept untrimmed.
@@ -88,7 +87,7 @@ public final class AzkarLoadTask2  implements java.lang.Runnable {
                                     azkarDTOsList1.get(j).getCategoryzh(), azkarDTOsList1.get(j).getCategoryid(),
                                     azkarDTOsList1.get(j).getCategorybn(), azkarDTOsList1.get(j).getCategoryhi(),
                                     azkarDTOsList1.get(j).getCategoryur());
-                            activity.dbUtil.AddZekr(azkarSqlliteDTOs);
+                            athkarActivity.dbUtil.AddZekr(azkarSqlliteDTOs);
                         }
                     }
                 }
@@ -98,6 +97,6 @@ public final class AzkarLoadTask2  implements java.lang.Runnable {
         }
         // Posted after normal completion, after a caught JSON error, and when seeding was skipped.
         // Any other exception escapes and skips it.
-        handler.post(new AzkarLoadedTask(activity));
+        handler.post(new AzkarLoadedTask(athkarActivity));
     }
 }

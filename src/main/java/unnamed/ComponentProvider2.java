@@ -12,7 +12,6 @@ public final class ComponentProvider2  implements Provider {
 
     @Override
     public final Object get() {
-        ComponentRegistrar registrar = this.registrar;
         // The registrar held at construction is returned.
         return registrar;
     }

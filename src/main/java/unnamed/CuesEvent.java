@@ -19,7 +19,6 @@ public final class CuesEvent implements ListenerSet.Event {
   @Override
   public final void invoke(Object obj) {
     AnalyticsListener.EventTime eventTime = this.eventTime;
-    CueGroup cueGroup = this.cueGroup;
     AnalyticsListener analyticsListener = (AnalyticsListener)obj;
     analyticsListener.onCues(eventTime, cueGroup);
   }

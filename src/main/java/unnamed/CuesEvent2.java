@@ -16,8 +16,7 @@ public final class CuesEvent2 implements ListenerSet.Event {
     @Override
     public final void invoke(Object obj) {
         AnalyticsListener.EventTime eventTime = this.eventTime;
-        List list = this.cues;
-        ((AnalyticsListener) obj).onCues(eventTime, list);
+        ((AnalyticsListener) obj).onCues(eventTime, cues);
     }
 
     public CuesEvent2(AnalyticsListener.EventTime eventTime, List list) {

@@ -20,7 +20,6 @@ public final class DownstreamFormatChangedEvent implements ListenerSet.Event {
     @Override // com.google.android.exoplayer2.util.ListenerSet.Event
     public final void invoke(Object listener) {
         AnalyticsListener.EventTime eventTime = this.eventTime;
-        MediaLoadData mediaLoadData = this.mediaLoadData;
         ((AnalyticsListener) listener).onDownstreamFormatChanged(eventTime, mediaLoadData);
     }
 }

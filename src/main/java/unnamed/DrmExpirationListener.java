@@ -22,7 +22,6 @@ public final class DrmExpirationListener  implements MediaDrm.OnExpirationUpdate
 
     @Override
     public final void onExpirationUpdate(MediaDrm mediaDrm, byte[] sessionId, long expirationTimeMs) {
-        FrameworkMediaDrm frameworkMediaDrm = this.frameworkMediaDrm;
         ExoMediaDrm.OnExpirationUpdateListener listener = this.listener;
         // Throws NullPointerException before the listener runs if the wrapper is null.
         Objects.requireNonNull(frameworkMediaDrm);

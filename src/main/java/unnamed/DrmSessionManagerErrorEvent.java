@@ -15,7 +15,6 @@ public final class DrmSessionManagerErrorEvent implements ListenerSet.Event {
     @Override
     public final void invoke(Object obj) {
         AnalyticsListener.EventTime eventTime = this.eventTime;
-        Exception exception = this.exception;
         ((AnalyticsListener) obj).onDrmSessionManagerError(eventTime, exception);
     }
 }

@@ -23,10 +23,9 @@ public final class ForwardingDrmSessionRunnable implements Runnable {
     @Override
     public final void run() {
         MediaSourceList.ForwardingEventListener forwardingEventListener = this.forwardingEventListener;
-        Pair pair = this.windowAndPeriod;
         int i = this.state;
-        // pair.first must be an Integer and pair.second a MediaPeriodId, or the casts throw
-        // ClassCastException.
-        forwardingEventListener.this$0.eventListener.onDrmSessionAcquired(((Integer) pair.first).intValue(), (MediaSource.MediaPeriodId) pair.second, i);
+        // windowAndPeriod.first must be an Integer and windowAndPeriod.second a MediaPeriodId, or
+        // the casts throw ClassCastException.
+        forwardingEventListener.this$0.eventListener.onDrmSessionAcquired(((Integer) windowAndPeriod.first).intValue(), (MediaSource.MediaPeriodId) windowAndPeriod.second, i);
     }
 }

@@ -27,9 +27,8 @@ public final class ForwardingLoadEvent
   @Override
   public final void run() {
     MediaSourceList.ForwardingEventListener forwardingEventListener = this.forwardingListener;
-    Pair pair = this.mediaPeriodPair;
-    // pair.first must hold the window index as an Integer and pair.second the MediaPeriodId. Other
-    // types make the casts throw.
-    forwardingEventListener.this$0.eventListener.onLoadStarted(((Integer) pair.first).intValue(), (MediaSource.MediaPeriodId) pair.second, this.loadEventInfo, this.mediaLoadData);
+    // mediaPeriodPair.first must hold the window index as an Integer and mediaPeriodPair.second
+    // the MediaPeriodId. Other types make the casts throw.
+    forwardingEventListener.this$0.eventListener.onLoadStarted(((Integer) mediaPeriodPair.first).intValue(), (MediaSource.MediaPeriodId) mediaPeriodPair.second, this.loadEventInfo, this.mediaLoadData);
   }
 }

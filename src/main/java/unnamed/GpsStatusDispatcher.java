@@ -16,7 +16,6 @@ public final class GpsStatusDispatcher implements Runnable {
     @Override
     public final void run() {
         LocationManagerCompat.GpsStatusTransport gpsStatusTransport = this.transport;
-        Executor executor = this.executor;
         // Fires onStarted only if the transport still holds the executor captured at post time.
         // Otherwise the stale callback is dropped.
         if (gpsStatusTransport.mExecutor == executor) {

@@ -19,7 +19,6 @@ public final class LazySetAddRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         LazySet lazySet = this.set;
-        Provider provider = this.provider;
         int i = ComponentRuntime.a;
         // The provider is added to the set each time run executes.
         lazySet.add(provider);

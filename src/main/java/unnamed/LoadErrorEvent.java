@@ -35,9 +35,6 @@ public final class LoadErrorEvent implements ListenerSet.Event {
     @Override // com.google.android.exoplayer2.util.ListenerSet.Event
     public final void invoke(Object listener) {
         AnalyticsListener.EventTime eventTime = this.eventTime;
-        LoadEventInfo loadEventInfo = this.loadEventInfo;
-        MediaLoadData mediaLoadData = this.mediaLoadData;
-        IOException exception = this.exception;
         boolean wasCanceled = this.wasCanceled;
         ((AnalyticsListener) listener).onLoadError(eventTime, loadEventInfo, mediaLoadData, exception, wasCanceled);
     }

@@ -23,7 +23,6 @@ public final class LocationSearchLoadTask implements Runnable {
     @Override
     public final void run() {
         Handler handler = new Handler(Looper.getMainLooper());
-        DialogLocationSearch dialog = this.dialog;
         String text = dialog.searchText;
         // The lookup runs on whichever thread calls run(). locations is assigned before the post,
         // so the posted runnable can read it; a lookup for text that is no longer current is dropped.

@@ -29,10 +29,8 @@ public final class LocationSetupTask implements Runnable {
     }
 
     public final void run() {
-        SelectLocationActivity activity = this.activity;
         double longitude = this.longitude;
         double latitude = this.latitude;
-        String countryCode = this.countryCode;
         //check for the null data on location
         if((activity.session.getUserLatitude()==null)||
                 (activity.session.getUserLongitude()==null))

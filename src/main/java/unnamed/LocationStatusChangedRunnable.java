@@ -23,15 +23,13 @@ public final class LocationStatusChangedRunnable implements Runnable {
 
     @Override
     public final void run() {
-        String provider = this.provider;
         int status = this.status;
-        Bundle bundle = this.extras;
         LocationManagerCompat.LocationListenerTransport locationListenerTransport = this.transport;
         // mKey is read when the runnable runs, not when it is built. If mKey is null by then, the
         // status change is dropped and nothing is reported.
         LocationManagerCompat.LocationListenerKey locationListenerKey = locationListenerTransport.mKey;
         if (locationListenerKey != null) {
-            locationListenerKey.mListener.onStatusChanged(provider, status, bundle);
+            locationListenerKey.mListener.onStatusChanged(provider, status, extras);
         }
     }
 }

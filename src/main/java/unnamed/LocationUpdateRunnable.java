@@ -19,25 +19,24 @@ public final class LocationUpdateRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        HomeActivity homeActivity = this.activity;
         double d = this.latitude;
         double d2 = this.longitude;
-        Objects.requireNonNull(homeActivity);
+        Objects.requireNonNull(activity);
         // If either coordinate is exactly 0.0, the whole update is skipped, including real points
         // on the equator or prime meridian.
         if (d != 0.0d && d2 != 0.0d) {
-            homeActivity.session.setLocationChanged(true);
-            homeActivity.session.setFirstLoadLocPage(true);
+            activity.session.setLocationChanged(true);
+            activity.session.setFirstLoadLocPage(true);
             // Coordinates are stored as strings by concatenation, e.g. 21.4225 becomes "21.4225".
-            homeActivity.session.setUserLongitude(d2 + "");
-            homeActivity.session.setUserLatitude(d + "");
-            homeActivity.session.setFirstLoadLocHome(true);
+            activity.session.setUserLongitude(d2 + "");
+            activity.session.setUserLatitude(d + "");
+            activity.session.setFirstLoadLocHome(true);
             try {
                 // Alarms are rebuilt only when getFirstLoadHome is true. Any exception is caught
                 // and passed to StringUtils.logException.
-                if (homeActivity.session.getFirstLoadHome()) {
-                    new WakefulBroadcasterReceiver().cancelAllAlarm(homeActivity);
-                    LoadingRequest.SendDailyBroadCast(homeActivity);
+                if (activity.session.getFirstLoadHome()) {
+                    new WakefulBroadcasterReceiver().cancelAllAlarm(activity);
+                    LoadingRequest.SendDailyBroadCast(activity);
                 }
             } catch (Exception e) {
                 StringUtils.logException(e, new StringBuilder(), "", "LocExcM");

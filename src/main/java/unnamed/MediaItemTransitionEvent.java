@@ -22,7 +22,6 @@ public final class MediaItemTransitionEvent implements ListenerSet.Event {
      */
     @Override // com.google.android.exoplayer2.util.ListenerSet.Event
     public final void invoke(Object listener) {
-        MediaItem mediaItem = this.mediaItem;
         int reason = this.reason;
         int i = ExoPlayerImpl.a;
         ((Player.Listener) listener).onMediaItemTransition(mediaItem, reason);

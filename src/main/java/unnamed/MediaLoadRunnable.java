@@ -24,11 +24,9 @@ public final class MediaLoadRunnable  implements Runnable {
     @Override
     public final void run() {
         MediaSourceEventListener.EventDispatcher eventDispatcher = this.eventDispatcher;
-        MediaSourceEventListener mediaSourceEventListener = this.listener;
         MediaSource.MediaPeriodId mediaPeriodId = this.mediaPeriodId;
-        MediaLoadData mediaLoadData = this.mediaLoadData;
         // The window index is read from the dispatcher when this runs, not at construction. The
         // period id and load data are passed exactly as captured.
-        mediaSourceEventListener.onUpstreamDiscarded(eventDispatcher.windowIndex, mediaPeriodId, mediaLoadData);
+        listener.onUpstreamDiscarded(eventDispatcher.windowIndex, mediaPeriodId, mediaLoadData);
     }
 }

@@ -17,7 +17,6 @@ public final class MediaMetadataChangedEvent implements ListenerSet.Event {
 
     @Override // com.google.android.exoplayer2.util.ListenerSet.Event
     public final void invoke(Object obj) {
-        MediaMetadata mediaMetadata = this.metadata;
-        ((Player.Listener) obj).onMediaMetadataChanged(mediaMetadata);
+        ((Player.Listener) obj).onMediaMetadataChanged(metadata);
     }
 }

@@ -20,7 +20,6 @@ public final class MetadataEvent implements ListenerSet.Event {
   @Override
   public final void invoke(Object obj) {
     AnalyticsListener.EventTime eventTime = this.eventTime;
-    Metadata metadata = this.metadata;
     ((AnalyticsListener) obj).onMetadata(eventTime, metadata);
   }
 }

@@ -9,11 +9,10 @@ public final class NamedThreadFactory implements ThreadFactory {
 
     @Override // java.util.concurrent.ThreadFactory
     public final Thread newThread(Runnable runnable) {
-        String name = this.threadName;
         int sdkInt = Util.SDK_INT;
-        // Every thread gets the same name and takes its daemon status and priority from the
+        // Every thread gets the same threadName and takes its daemon status and priority from the
         // calling thread.
-        return new Thread(runnable, name);
+        return new Thread(runnable, threadName);
     }
 
     public NamedThreadFactory(String threadName) {

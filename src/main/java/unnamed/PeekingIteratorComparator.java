@@ -13,7 +13,6 @@ public final class PeekingIteratorComparator implements Comparator {
 
     @Override
     public final int compare(Object obj, Object obj2) {
-        Comparator comparator = this.comparator;
         PeekingIterator peekingIterator = (PeekingIterator) obj;
         PeekingIterator peekingIterator2 = (PeekingIterator) obj2;
         // Orders iterators by their next element without consuming it. Both must have a next

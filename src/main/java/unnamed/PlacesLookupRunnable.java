@@ -18,11 +18,10 @@ public final class PlacesLookupRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        LocationSearchEditorActionListener holder = this.listener;
         Handler handler = new Handler(Looper.getMainLooper());
-        DialogLocationSearch properties = holder.dialog;
+        DialogLocationSearch properties = listener.dialog;
         properties.locations = properties.dbUtil.GetPlacesLocation(properties.searchText);
         // deliver the result on the main thread
-        handler.post(new PlacesResultRunnable(holder));
+        handler.post(new PlacesResultRunnable(listener));
     }
 }

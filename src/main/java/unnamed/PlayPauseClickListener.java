@@ -23,32 +23,31 @@ public class PlayPauseClickListener  implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        DialogPlayer b = this.dialogPlayer;
-        if (b.loadingRequest.isNetworkAvailable(b.getActivity())) {
-            if (b.mediaPlayer != null) {
-                if (b.mediaPlayer.isPlaying()) {
-                    b.mediaPlayer.pause();
-                    b.playButton.setImageResource(R.drawable.ic_play_arrow);
+        if (dialogPlayer.loadingRequest.isNetworkAvailable(dialogPlayer.getActivity())) {
+            if (dialogPlayer.mediaPlayer != null) {
+                if (dialogPlayer.mediaPlayer.isPlaying()) {
+                    dialogPlayer.mediaPlayer.pause();
+                    dialogPlayer.playButton.setImageResource(R.drawable.ic_play_arrow);
                 } else {
-                    b.mediaPlayer.start();
-                    b.playButton.setImageResource(R.drawable.ic_pause);
+                    dialogPlayer.mediaPlayer.start();
+                    dialogPlayer.playButton.setImageResource(R.drawable.ic_pause);
                     // Resuming posts the progress updater again so that progress updates continue.
-                    b.handler.post(b.progressUpdater);
+                    dialogPlayer.handler.post(dialogPlayer.progressUpdater);
                 }
             } else {
                 // The pause icon and progress indicator are shown before preparation starts.
-                b.playButton.setImageResource(R.drawable.ic_pause);
-                b.loadingRequest.showProgress();
-                if (b.getActivity() != null) {
-                    if (b.audioName != null) {
-                        Activity activity = b.getActivity();
-                        Uri uri =Uri.parse(b.audioName);
+                dialogPlayer.playButton.setImageResource(R.drawable.ic_pause);
+                dialogPlayer.loadingRequest.showProgress();
+                if (dialogPlayer.getActivity() != null) {
+                    if (dialogPlayer.audioName != null) {
+                        Activity activity = dialogPlayer.getActivity();
+                        Uri uri =Uri.parse(dialogPlayer.audioName);
 
                         // The field is set right away, so a second tap takes the pause/resume
                         // branch instead of creating another player.
-                        b.mediaPlayer = new MediaPlayer();
+                        dialogPlayer.mediaPlayer = new MediaPlayer();
                         // Prepare the player off the main thread
-                        Executors.newSingleThreadExecutor().execute(new AudioPrepareTask(b,activity, uri));
+                        Executors.newSingleThreadExecutor().execute(new AudioPrepareTask(dialogPlayer,activity, uri));
 
                     }
                 }
@@ -56,7 +55,7 @@ public class PlayPauseClickListener  implements View.OnClickListener {
         }
         else {
 
-            b.loadingRequest.MessPoPup(b.getResources().getString(R.string.no_connection));
+            dialogPlayer.loadingRequest.MessPoPup(dialogPlayer.getResources().getString(R.string.no_connection));
         }
     }
 }

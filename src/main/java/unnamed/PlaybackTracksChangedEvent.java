@@ -19,8 +19,7 @@ public final class PlaybackTracksChangedEvent implements ListenerSet.Event {
      */
     @Override
     public final void invoke(Object obj) {
-        PlaybackInfo info = this.playbackInfo;
         int i = ExoPlayerImpl.a;
-        ((Player.Listener) obj).onTracksChanged(info.trackSelectorResult.tracks);
+        ((Player.Listener) obj).onTracksChanged(playbackInfo.trackSelectorResult.tracks);
     }
 }

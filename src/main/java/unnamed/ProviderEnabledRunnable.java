@@ -9,12 +9,11 @@ public final class ProviderEnabledRunnable implements Runnable {
     @Override
     public final void run() {
         LocationManagerCompat.LocationListenerTransport locationListenerTransport = this.transport;
-        String str = this.provider;
         LocationManagerCompat.LocationListenerKey locationListenerKey = locationListenerTransport.mKey;
         // The key is read on each run. If the key is null, the enabled event is dropped and no
         // listener hears it.
         if (locationListenerKey != null) {
-            locationListenerKey.mListener.onProviderEnabled(str);
+            locationListenerKey.mListener.onProviderEnabled(provider);
         }
     }
 

@@ -19,7 +19,6 @@ public final class QuranAdapterLoader implements Runnable {
 
     @Override
     public final void run() {
-        QuranVerticalActivity activity = this.activity;
         Objects.requireNonNull(activity);
         // The handler is bound to the main looper, so this runnable itself may run on any thread.
         Handler handler = new Handler(Looper.getMainLooper());

@@ -16,10 +16,8 @@ public final class QuranSearchAdapterRunnable
 
   @Override
   public final void run() {
-    LoadSearchTask fragment = this.fragmentHolder;
-    List results = this.results;
-    fragment.dialog.loadingRequest.hideProgress();
-    DialogQuranSearchReadList dialogQuranSearchReadList = fragment.dialog;
+    fragmentHolder.dialog.loadingRequest.hideProgress();
+    DialogQuranSearchReadList dialogQuranSearchReadList = fragmentHolder.dialog;
     dialogQuranSearchReadList.recyclerView.setAdapter(dialogQuranSearchReadList.new quranSearchAdapter(dialogQuranSearchReadList.getActivity(), results));
   }
 }

@@ -29,10 +29,6 @@ public final class RemoteWorkerTask implements Runnable {
 
     @Override
     public final void run() {
-        ListenableWorkerImpl service = this.service;
-        String workerClassName = this.workerClassName;
-        WorkerParameters params = this.params;
-        SettableFuture future = this.future;
         Objects.requireNonNull(service);
         try {
             // A null result means no instance could be created for this class name, and that fails

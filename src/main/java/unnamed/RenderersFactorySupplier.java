@@ -15,7 +15,6 @@ public final class RenderersFactorySupplier implements Supplier {
 
     @Override // com.google.common.base.Supplier
     public final Object get() {
-        RenderersFactory renderersFactory = this.renderersFactory;
         return renderersFactory;
     }
 }

@@ -18,7 +18,6 @@ public final class ResolvableFailureListener implements OnFailureListener {
 
     @Override
     public final void onFailure(Exception exception) {
-        NearMosqueActivity activity = this.activity;
         Objects.requireNonNull(activity);
         // Only a ResolvableApiException can open a system resolution screen; any other failure
         // goes straight to the app's permission dialog.

@@ -22,12 +22,11 @@ public final class SatelliteStatusDispatcher implements Runnable {
     public final void run() {
         LocationManagerCompat.PreRGnssStatusTransport transport2 = this.transport;
         Executor executor2 = this.executor;
-        GnssStatus gnssStatus = this.status;
         // Reference comparison. The update is delivered only if the transport still uses the
         // executor this task was queued on. If the transport has since switched executors, the
         // update is dropped.
         if (transport2.mExecutor == executor2) {
-            transport2.mCallback.onSatelliteStatusChanged(GnssStatusCompat.wrap(gnssStatus));
+            transport2.mCallback.onSatelliteStatusChanged(GnssStatusCompat.wrap(status));
         }
     }
 }

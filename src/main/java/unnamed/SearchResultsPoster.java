@@ -12,8 +12,6 @@ public final class SearchResultsPoster implements Runnable {
 
     @Override
     public final void run() {
-        QuranSearchClickListener holder = this.holder;
-        List results = this.results;
         holder.list.loadingRequest.hideProgress();
         holder.list.recyclerView.setAdapter(holder.list.new quranSearchAdapter(holder.list.getActivity(), results));
     }

@@ -22,7 +22,6 @@ public final class SearchResultsRunnable implements Runnable {
    */
   @Override
   public final void run() {
-    QuranSearchClickListener holder = this.holder;
     Objects.requireNonNull(holder);
     Handler mainThreadHandler = new Handler(Looper.getMainLooper());
     final List<ayahs> foundAyahs = holder.list.dbUtili.GetQuranWordSearch(new ArabicNormalizer(holder.list.searchQuery).getOutput());

@@ -17,7 +17,6 @@ public class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        AppSettingsActivity activity = this.activity;
         activity.timeOffset = progress;
         StringBuilder sb = new StringBuilder("( ");
         sb.append(progress);
@@ -35,7 +34,6 @@ public class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        AppSettingsActivity activity = this.activity;
         activity.session.setCountTimeChange(seekBar.getProgress() + activity.timeSeekBar.minimumValue);
         // Zeroed after saving. onStartTrackingTouch also zeroes it before each drag.
         this.activity.timeOffset = 0;

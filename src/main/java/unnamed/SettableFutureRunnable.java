@@ -17,14 +17,12 @@ public final class SettableFutureRunnable implements Runnable {
     @Override
     public final void run() {
         SettableFuture settableFuture = this.future;
-        Runnable runnable = this.runnable;
-        Object obj = this.result;
         int i = Util.SDK_INT;
         try {
             // A cancelled future skips the work entirely.
             if (!settableFuture.isCancelled()) {
                 runnable.run();
-                settableFuture.set(obj);
+                settableFuture.set(result);
             }
         } catch (Throwable th) {
             settableFuture.setException(th);

@@ -14,7 +14,6 @@ public final class ShowSoftInputRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         // Flags 0 makes an explicit request, with neither SHOW_IMPLICIT nor SHOW_FORCED set.
-        View view = this.view;
         ((InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(view, 0);
     }
 }

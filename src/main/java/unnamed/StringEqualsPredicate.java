@@ -11,8 +11,7 @@ public final class StringEqualsPredicate implements Predicate {
 
     @Override // androidx.core.util.Predicate
     public final boolean test(Object obj) {
-        String str = this.expected;
-        return str.equals((String) obj);
+        return expected.equals((String) obj);
     }
 
     @Override // androidx.core.util.Predicate

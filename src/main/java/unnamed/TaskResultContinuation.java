@@ -20,11 +20,10 @@ public final class TaskResultContinuation implements Continuation {
 
     @Override
     public final Object then(Task task) {
-        final TaskCompletionSource taskCompletionSource = this.completionSource;
         // The trySet methods leave a source that is already completed unchanged instead of
         // throwing.
         if (task.isSuccessful()) {
-            taskCompletionSource.trySetResult(task.getResult());
+            completionSource.trySetResult(task.getResult());
             return null;
         }
         Exception exception = task.getException();
@@ -34,7 +33,7 @@ public final class TaskResultContinuation implements Continuation {
         // A task that failed without an exception and was not cancelled makes this throw
         // NullPointerException.
         Objects.requireNonNull(exception);
-        taskCompletionSource.trySetException(exception);
+        completionSource.trySetException(exception);
         return null;
     }
 }

@@ -17,8 +17,6 @@ public final class TokenProviderAdapter implements ConnectionTokenProvider {
 
     @Override // com.google.firebase.database.connection.ConnectionTokenProvider
     public final void getToken(boolean z, ConnectionTokenProvider.GetTokenCallback getTokenCallback) {
-        TokenProvider tokenProvider = this.tokenProvider;
-        ScheduledExecutorService scheduledExecutorService = this.executor;
-        tokenProvider.getToken(z, new Context$1(scheduledExecutorService, getTokenCallback));
+        tokenProvider.getToken(z, new Context$1(executor, getTokenCallback));
     }
 }

@@ -16,7 +16,6 @@ public final class TracksChangedEvent2 implements ListenerSet.Event {
    */
   @Override
   public final void invoke(Object obj) {
-    Tracks tracks = this.tracks;
     ((Player.Listener) obj).onTracksChanged(tracks);
   }
 }

@@ -20,7 +20,6 @@ public final class UpstreamDiscardedEvent  implements ListenerSet.Event {
     @Override
     public final void invoke(Object obj) {
         AnalyticsListener.EventTime eventTime = this.eventTime;
-        MediaLoadData mediaLoadData = this.mediaLoadData;
         ((AnalyticsListener) obj).onUpstreamDiscarded(eventTime, mediaLoadData);
     }
 }

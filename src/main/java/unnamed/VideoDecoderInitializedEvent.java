@@ -12,15 +12,14 @@ public final class VideoDecoderInitializedEvent implements ListenerSet.Event {
     @Override
     public final void invoke(Object obj) {
         AnalyticsListener.EventTime eventTime = this.eventTime;
-        String str = this.decoderName;
         long j = this.initializationDurationMs;
         long j2 = this.initializedTimestampMs;
         AnalyticsListener analyticsListener = (AnalyticsListener) obj;
         // Both overloads are called, so a listener that overrides either one gets the event.
-        analyticsListener.onVideoDecoderInitialized(eventTime, str, j);
+        analyticsListener.onVideoDecoderInitialized(eventTime, decoderName, j);
         // This form takes the timestamp before the duration, the reverse of the constructor's
         // order.
-        analyticsListener.onVideoDecoderInitialized(eventTime, str, j2, j);
+        analyticsListener.onVideoDecoderInitialized(eventTime, decoderName, j2, j);
     }
 
     public VideoDecoderInitializedEvent(AnalyticsListener.EventTime eventTime, String str, long j, long j2) {

@@ -17,7 +17,6 @@ public final class VideoSizeChangedEvent implements ListenerSet.Event {
 
     @Override // com.google.android.exoplayer2.util.ListenerSet.Event
     public final void invoke(Object listener) {
-        VideoSize videoSize = this.videoSize;
         ((Player.Listener) listener).onVideoSizeChanged(videoSize);
     }
 }

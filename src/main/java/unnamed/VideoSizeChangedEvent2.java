@@ -11,12 +11,11 @@ public final class VideoSizeChangedEvent2 implements ListenerSet.Event {
     @Override // com.google.android.exoplayer2.util.ListenerSet.Event
     public final void invoke(Object obj) {
         AnalyticsListener.EventTime eventTime = this.eventTime;
-        VideoSize videoSize = this.size;
         AnalyticsListener analyticsListener = (AnalyticsListener) obj;
         // Both overloads are called, so listeners that override either the VideoSize form or the
         // separate-field form get the change; dropping one call leaves those listeners uninformed.
-        analyticsListener.onVideoSizeChanged(eventTime, videoSize);
-        analyticsListener.onVideoSizeChanged(eventTime, videoSize.width, videoSize.height, videoSize.unappliedRotationDegrees, videoSize.pixelWidthHeightRatio);
+        analyticsListener.onVideoSizeChanged(eventTime, size);
+        analyticsListener.onVideoSizeChanged(eventTime, size.width, size.height, size.unappliedRotationDegrees, size.pixelWidthHeightRatio);
     }
 
     public VideoSizeChangedEvent2(AnalyticsListener.EventTime eventTime, VideoSize size) {
