@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.lorvirio.android.muminun.Common.SelectLocationActivity;
 import com.google.android.gms.location.LocationSettingsResponse;
 import com.google.android.gms.tasks.OnSuccessListener;
 
@@ -13,10 +12,9 @@ public final class LocationSettingsSuccessListener implements OnSuccessListener 
 
     // Does nothing with the response.
     @Override // com.google.android.gms.tasks.OnSuccessListener
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object response) {
         // The cast throws ClassCastException if the task yields anything but a
         // LocationSettingsResponse.
-        LocationSettingsResponse locationSettingsResponse = (LocationSettingsResponse) obj;
-        int i = SelectLocationActivity.INITIAL_STATE;
+        LocationSettingsResponse locationSettingsResponse = (LocationSettingsResponse) response;
     }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.lorvirio.android.muminun.Common.Splash_Activity;
 import com.google.android.gms.location.LocationSettingsResponse;
 import com.google.android.gms.tasks.OnSuccessListener;
 
@@ -12,8 +11,7 @@ public final class LocationSettingsSuccessListener2 implements OnSuccessListener
     public static final LocationSettingsSuccessListener2 INSTANCE = new LocationSettingsSuccessListener2();
 
     @Override
-    public final void onSuccess(Object obj) {
-        LocationSettingsResponse locationSettingsResponse = (LocationSettingsResponse) obj;
-        String str = Splash_Activity.SEARCH_INFO_DOWNLOAD_KEY;
+    public final void onSuccess(Object response) {
+        LocationSettingsResponse locationSettingsResponse = (LocationSettingsResponse) response;
     }
 }
