@@ -64,7 +64,7 @@ public class MyApplication extends Application implements Configuration.Provider
         throw new IllegalStateException("No X509TrustManager available");
     }
 
-    public final void disableSslVerification() {
+    public final void installPlatformSslVerification() {
         final HostnameVerifier defaultHostnameVerifier = HttpsURLConnection.getDefaultHostnameVerifier();
         HostnameVerifier hostnameVerifier = new HostnameVerifier() {
             @Override
@@ -140,7 +140,7 @@ public class MyApplication extends Application implements Configuration.Provider
 
         try {
             if (Build.VERSION.SDK_INT <= 23) {
-                disableSslVerification();
+                installPlatformSslVerification();
             }
         }
         catch (Exception e)
