@@ -25,7 +25,8 @@ public final class LocationSearchLoadTask implements Runnable {
         Handler handler = new Handler(Looper.getMainLooper());
         String text = dialog.searchText;
         // The lookup runs on whichever thread calls run(). locations is assigned before the post,
-        // so the posted runnable can read it; a lookup for text that is no longer current is dropped.
+        // so the posted runnable can read it; a lookup for text that is no longer current is
+        // dropped.
         List<TestDTOs> places = dialog.dbUtil.GetPlacesLocation(text);
         if (!TextUtils.equals(text, dialog.searchText)) {
             return;

@@ -155,7 +155,8 @@ public class Splash_Activity extends BaseActivity {
         //Goto Select language
         if (!session.getFirstLoadLangPage()) {
             // Checks in order: language dialog, then location page, then home. If both pages were
-            // already seen but any saved location value is null, the location selection screen opens.
+            // already seen but any saved location value is null, the location selection screen
+            // opens.
             statusText.setText(this.getResources().getString(R.string.select_lang_pls_wait));
 
             Glide.with(this).load(R.drawable.loading_gif).into(loadingImage);
