@@ -31,6 +31,10 @@ public class AudioListTokenCallback implements Callback<ResponseBody> {
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
+        // A reply that comes after the list has closed is dropped, as the list's own calls do.
+        if (!list.isAdded()) {
+            return;
+        }
         // On a transport failure it logs, shows the no-connection popup and hides progress.
         StringUtils.logThrowable(t, new StringBuilder(), "", "APIAd");
         list.loadingRequest.MessPoPup(list.getResources().getString(R.string.no_connection));
@@ -39,6 +43,9 @@ public class AudioListTokenCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        if (!list.isAdded()) {
+            return;
+        }
         // Non-success or non-200 responses log the error body, show the popup and hide progress.
         // If reading or parsing throws, the popup is still shown and progress hidden.
         if (!StringUtils.logResponseSuccess(response, new StringBuilder(), "1", "API") || response.code() != 200) {

@@ -60,8 +60,8 @@ import unnamed.LoginQuranCallback;
 
 /**
  * Dialog listing audio items in two modes chosen by type. The fields set through the four-argument
- * constructor are not stored in the fragment arguments, so after the system recreates it through
- * the empty constructor, type is back to 1, sectionId to 0 and title to null.
+ * constructor are kept in the saved state, from which onCreate restores them after the system
+ * recreates the dialog through the empty constructor.
  */
 @SuppressLint("ValidFragment")
 public class DialogAudioList extends DialogFragment {
@@ -370,6 +370,11 @@ public class DialogAudioList extends DialogFragment {
 
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                // A reply that comes after the dialog has closed is dropped: a detached dialog has
+                // no resources or activity to show it with.
+                if (!isAdded()) {
+                    return;
+                }
 
                 // The digit passed here and appended to the logs further down (1 to 4) shows which
                 // path produced a log line: success gate, non-200, unsuccessful, or transport
@@ -413,8 +418,12 @@ public class DialogAudioList extends DialogFragment {
 
                         } catch (IOException e) {
                             e.printStackTrace();
+                            loadingRequest.MessPoPup(getResources().getString(R.string.no_connection));
+                            loadingRequest.hideProgress();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            loadingRequest.MessPoPup(getResources().getString(R.string.no_connection));
+                            loadingRequest.hideProgress();
                         }
                     }
                 }else{
@@ -430,8 +439,12 @@ public class DialogAudioList extends DialogFragment {
 
                     } catch (IOException e) {
                         e.printStackTrace();
+                        loadingRequest.MessPoPup(getResources().getString(R.string.no_connection));
+                        loadingRequest.hideProgress();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        loadingRequest.MessPoPup(getResources().getString(R.string.no_connection));
+                        loadingRequest.hideProgress();
                     }
 
 
@@ -442,6 +455,9 @@ public class DialogAudioList extends DialogFragment {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if (!isAdded()) {
+                    return;
+                }
 
                 StringUtils.logThrowable(t,new StringBuilder(),"4","API");
                 loadingRequest.MessPoPup(getResources().getString(R.string.no_connection));
@@ -469,6 +485,9 @@ public class DialogAudioList extends DialogFragment {
 
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (!isAdded()) {
+                    return;
+                }
 
                 if (StringUtils.logResponseSuccess(response,new StringBuilder(),"1","API" ))
                 {
@@ -513,6 +532,9 @@ public class DialogAudioList extends DialogFragment {
 
                                     @Override
                                     protected void onPostExecute(List<LibraryDTOs> libraryDTOS) {
+                                        if (!isAdded()) {
+                                            return;
+                                        }
                                         recycler_view.setAdapter(new SubSoundAdapter(getActivity(), libraries));
                                         loadingRequest.hideProgress();
                                     }
@@ -539,9 +561,11 @@ public class DialogAudioList extends DialogFragment {
 
                         } catch (IOException e) {
                             e.printStackTrace();
+                            loadingRequest.MessPoPup(getResources().getString(R.string.no_connection));
                             loadingRequest.hideProgress();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            loadingRequest.MessPoPup(getResources().getString(R.string.no_connection));
                             loadingRequest.hideProgress();
                         }
                     }
@@ -558,9 +582,11 @@ public class DialogAudioList extends DialogFragment {
 
                     } catch (IOException e) {
                         e.printStackTrace();
+                        loadingRequest.MessPoPup(getResources().getString(R.string.no_connection));
                         loadingRequest.hideProgress();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        loadingRequest.MessPoPup(getResources().getString(R.string.no_connection));
                         loadingRequest.hideProgress();
                     }
 
@@ -572,6 +598,9 @@ public class DialogAudioList extends DialogFragment {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if (!isAdded()) {
+                    return;
+                }
 
                 StringUtils.logThrowable(t,new StringBuilder(),"4","API");
                 loadingRequest.MessPoPup(getResources().getString(R.string.no_connection));
@@ -592,10 +621,25 @@ public class DialogAudioList extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NORMAL, R.style.FullScreenDialogStyleDialog);
+        if (savedInstanceState != null) {
+            sectionId = savedInstanceState.getInt("sectionId");
+            type = savedInstanceState.getInt("type");
+            title = savedInstanceState.getString("title");
+            subtitle = savedInstanceState.getString("subtitle");
+        }
 
 
 
         }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("sectionId", sectionId);
+        outState.putInt("type", type);
+        outState.putString("title", title);
+        outState.putString("subtitle", subtitle);
+    }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -745,9 +789,11 @@ public class DialogAudioList extends DialogFragment {
     public void onResume() {
 
         super.onResume();
-        // The progress indicator is shown on every resume. Only the loader callbacks and onDismiss
-        // hide it.
-        loadingRequest.showProgress();
+        // The progress indicator is shown on a resume while the list is still loading. Only the
+        // loader callbacks and onDismiss hide it.
+        if (recycler_view == null || recycler_view.getAdapter() == null) {
+            loadingRequest.showProgress();
+        }
 
     }
     @Override
@@ -764,8 +810,7 @@ public class DialogAudioList extends DialogFragment {
 
 
     /**
-     * Fields are assigned directly rather than through arguments; the class-level note explains
-     * the effect on recreation.
+     * Fields are assigned directly; the class-level note explains how they outlive recreation.
      */
     public  DialogAudioList(int sectionId,int type,String title,String subtitle)
     {

@@ -2,11 +2,13 @@ package com.lorvirio.android.muminun.Common;
 
 import static com.lorvirio.android.muminun.Common.SelectLocationTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -33,8 +35,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 
 import backend.BackendServer;
@@ -157,6 +166,60 @@ public class BackendScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         DialogPlayer player = (DialogPlayer) home.getFragmentManager().findFragmentByTag("Dialog");
         assertEquals(server.baseUrl().replace("/Integration/api/", "") + "/media/tone-a.ogg", player.audioName);
+    }
+
+    @Test
+    public void voiceLibraryKeepsItsListWhenResumedAndWhenRecreated() throws Exception {
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        home.get().findViewById(R.id.HomeVoiceLibrary).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> DialogAudioList.recycler_view != null && DialogAudioList.recycler_view.getAdapter() != null);
+        long showing = ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count();
+        home.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(showing, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
+
+        home.recreate();
+        DialogAudioList list = (DialogAudioList) home.get().getFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof DialogAudioList).findFirst().get();
+        assertEquals(app.getString(R.string.audio_library), list.titleView.getText().toString());
+        waitFor(() -> DialogAudioList.recycler_view.getAdapter() != null);
+        assertEquals("The virtue of remembrance", title(DialogAudioList.recycler_view, 0, R.id.Title));
+    }
+
+    @Test
+    public void voiceLibraryClosedBeforeTheBackendAnswersIgnoresTheAnswer() throws Exception {
+        server.stop();
+        start("another password");
+        HomeActivity home = open(HomeActivity.class, null);
+        home.findViewById(R.id.HomeVoiceLibrary).performClick();
+        home.getFragmentManager().executePendingTransactions();
+        ((DialogAudioList) home.getFragmentManager().findFragmentByTag("Dialog")).dismiss();
+        home.getFragmentManager().executePendingTransactions();
+        PendingCalls.finish();
+        assertNull(home.getFragmentManager().findFragmentByTag("DialogMessage"));
+    }
+
+    @Test
+    public void voiceLibraryErrorPageThatIsNotJsonShowsTheNoConnectionMessage() throws Exception {
+        HttpServer gateway = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        gateway.createContext("/", exchange -> {
+            boolean login = exchange.getRequestURI().getPath().endsWith("Authentication/login");
+            byte[] body = (login ? "{\"token\":\"t\"}" : "<html>502 Bad Gateway</html>").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(login ? 200 : 502, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        gateway.start();
+        Constance.BASE_URL = "http://127.0.0.1:" + gateway.getAddress().getPort() + "/Integration/api/";
+        try {
+            HomeActivity home = open(HomeActivity.class, null);
+            home.findViewById(R.id.HomeVoiceLibrary).performClick();
+            waitFor(() -> home.getFragmentManager().findFragmentByTag("DialogMessage") != null);
+            PendingCalls.finish();
+        } finally {
+            gateway.stop(0);
+        }
     }
 
     @Test
