@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
+import com.google.gson.Gson;
 import com.lorvirio.android.muminun.AdManager;
 import com.lorvirio.android.muminun.DTO.HadithDTOs;
 import com.lorvirio.android.muminun.R;
@@ -55,8 +56,8 @@ public class DialogSubHadithDetails extends DialogFragment {
     }
 
     /**
-     * The entry is held only in a field. onCreateView reads it without a null check, so it must be
-     * set before the view is created.
+     * The entry is held in a field and, as JSON, in the saved state, from which onCreate restores
+     * it after the system recreates the dialog through the empty constructor.
      */
     @SuppressLint("ValidFragment")
     public DialogSubHadithDetails(HadithDTOs p_dto) {
@@ -67,6 +68,15 @@ public class DialogSubHadithDetails extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, R.style.FullScreenDialogStyleDialog);
+        if (savedInstanceState != null) {
+            hadithDto = new Gson().fromJson(savedInstanceState.getString("hadithDto"), HadithDTOs.class);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("hadithDto", new Gson().toJson(hadithDto));
     }
 
 

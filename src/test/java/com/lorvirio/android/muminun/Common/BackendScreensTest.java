@@ -236,6 +236,19 @@ public class BackendScreensTest {
     }
 
     @Test
+    public void hadithStaysOpenWhenTheScreenIsRecreated() throws Exception {
+        ActivityController<SubHadithActivity> book = Robolectric.buildActivity(SubHadithActivity.class,
+                new Intent(app, SubHadithActivity.class).putExtra("Type", "bukhari")).setup();
+        waitFor(() -> book.get().recyclerView.getAdapter() != null);
+        row(book.get().recyclerView, 0).findViewById(R.id.master).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String text = ((DialogSubHadithDetails) book.get().getFragmentManager().findFragmentByTag("Dialog")).textView.getText().toString();
+        book.recreate();
+        DialogSubHadithDetails details = (DialogSubHadithDetails) book.get().getFragmentManager().findFragmentByTag("Dialog");
+        assertEquals(text, details.textView.getText().toString());
+    }
+
+    @Test
     public void examAnsweredRightThenWrongScoresOneOfTwoAndTheListShowsIt() throws Exception {
         ExamActivity exams = open(ExamActivity.class, null);
         waitFor(() -> exams.recyclerView.getAdapter() != null);
