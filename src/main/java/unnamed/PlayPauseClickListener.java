@@ -28,7 +28,7 @@ public class PlayPauseClickListener  implements View.OnClickListener {
                 if (dialogPlayer.mediaPlayer.isPlaying()) {
                     dialogPlayer.mediaPlayer.pause();
                     dialogPlayer.playButton.setImageResource(R.drawable.ic_play_arrow);
-                } else {
+                } else if (dialogPlayer.prepared) {
                     dialogPlayer.mediaPlayer.start();
                     dialogPlayer.playButton.setImageResource(R.drawable.ic_pause);
                     // Resuming posts the progress updater again so that progress updates continue.
@@ -43,9 +43,10 @@ public class PlayPauseClickListener  implements View.OnClickListener {
                         Activity activity = dialogPlayer.getActivity();
                         Uri uri =Uri.parse(dialogPlayer.audioName);
 
-                        // The field is set right away, so a second tap takes the pause/resume
-                        // branch instead of creating another player.
+                        // The field is set right away, so a second tap creates no other player;
+                        // until this one is prepared, that tap does nothing.
                         dialogPlayer.mediaPlayer = new MediaPlayer();
+                        dialogPlayer.prepared = false;
                         // Prepare the player off the main thread
                         Executors.newSingleThreadExecutor().execute(new AudioPrepareTask(dialogPlayer,activity, uri));
 

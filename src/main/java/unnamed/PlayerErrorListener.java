@@ -19,6 +19,8 @@ public class PlayerErrorListener implements MediaPlayer.OnErrorListener {
         dialog.loadingRequest.hideProgress();
         if (dialog.mediaPlayer != null) {
             dialog.mediaPlayer.release();
+            // A later tap then creates a new player instead of using the released one.
+            dialog.mediaPlayer = null;
         }
         // Returning false makes MediaPlayer also call its OnCompletionListener.
         return false;

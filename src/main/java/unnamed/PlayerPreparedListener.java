@@ -18,6 +18,7 @@ public class PlayerPreparedListener implements MediaPlayer.OnPreparedListener {
 
     @Override
     public void onPrepared(MediaPlayer mp) {
+        dialog.prepared = true;
         mp.start();
         dialog.loadingRequest.hideProgress();
         dialog.playButton.setImageResource(R.drawable.ic_pause);

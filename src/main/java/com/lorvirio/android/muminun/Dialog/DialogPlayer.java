@@ -59,6 +59,8 @@ public class DialogPlayer extends DialogFragment{
     public SessionApp session ;
     public View rootView;
     public MediaPlayer mediaPlayer;
+    /** Set once mediaPlayer has finished preparing; until then a tap neither starts nor pauses it. */
+    public boolean prepared;
     /**
      * Only progressUpdater is removed from this handler in onDismiss and onDestroy.
      */

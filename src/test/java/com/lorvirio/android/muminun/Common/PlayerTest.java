@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaPlayer;
 import android.os.Looper;
 
 import com.lorvirio.android.muminun.Dialog.DialogPlayer;
@@ -44,6 +45,24 @@ public class PlayerTest {
         player.playButton.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(player.mediaPlayer.getCurrentPosition() > pausedAt);
+    }
+
+    @Test
+    public void tapWhilePreparingOrAfterAnErrorLeavesTheItemPlaying() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 5000));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        DialogPlayer player = new DialogPlayer(2, "http://127.0.0.1/media/tone-a.ogg", "Item", "Item", null, null, false);
+        player.show(home.getFragmentManager(), "Dialog");
+        waitFor(() -> player.mediaPlayer != null && shadowOf(player.mediaPlayer).getState() == ShadowMediaPlayer.State.PREPARING);
+        // A real player throws when started before it is prepared.
+        shadowOf(player.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
+        player.playButton.performClick();
+        waitFor(() -> player.mediaPlayer.isPlaying());
+
+        // After a playback error the player is released, and a tap plays the item on a new one.
+        shadowOf(player.mediaPlayer).invokeErrorListener(MediaPlayer.MEDIA_ERROR_SERVER_DIED, 0);
+        player.playButton.performClick();
+        waitFor(() -> player.mediaPlayer != null && player.mediaPlayer.isPlaying());
     }
 
     @Test
