@@ -17,8 +17,8 @@ import com.lorvirio.android.muminun.Utility.LoadingRequest;
 import java.util.List;
 
 /**
- * Page listener for the azkar dialog. It keeps no state of its own and rebinds every control of
- * the shared dialog to the zekr at the current position.
+ * Page listener for the azkar dialog. Its only state is the page it last bound: once a scroll
+ * settles on another page, it rebinds every control of the shared dialog to that page's zekr.
  */
 public class AzkarPageListener implements ViewPager.OnPageChangeListener {
     public final DialogAzkarDetails details;
@@ -29,10 +29,18 @@ public class AzkarPageListener implements ViewPager.OnPageChangeListener {
         this.azkarList = azkarList;
     }
 
+    /** The page the controls are bound to, -1 before the first. */
+    public int boundPosition = -1;
+
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        // Each scroll callback resets the repeat counter and stops any playing audio for the page
-        // at position.
+        // Frames of a scroll in progress, and a drag that settles back on the bound page, keep the
+        // count and the audio as they are.
+        if (positionOffset != 0 || position == boundPosition) {
+            return;
+        }
+        boundPosition = position;
+        // Settling on another page resets the repeat counter and stops any playing audio.
         details.counter = 0;
 
         if (details.audioPlayer != null && details.audioPlayer.isPlaying()) {

@@ -80,6 +80,17 @@ public class AthkarAndCalendarTest {
         details.countButton.performClick();   // the first zekr is said once
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals(1, DialogAzkarDetails.pager.getCurrentItem());
+
+        // A short drag that falls back on the page keeps the count so far.
+        DialogAzkarDetails.pager.setCurrentItem(2, false);   // said 100 times
+        details.countButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        DialogAzkarDetails.pager.beginFakeDrag();
+        DialogAzkarDetails.pager.fakeDragBy(-20);
+        DialogAzkarDetails.pager.endFakeDrag();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(2, DialogAzkarDetails.pager.getCurrentItem());
+        assertEquals("1", details.countButton.getText().toString());
     }
 
     @Test
