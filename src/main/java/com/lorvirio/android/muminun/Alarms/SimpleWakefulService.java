@@ -63,8 +63,14 @@ public class SimpleWakefulService extends JobIntentService implements SensorEven
   public int notificationType=0;
   public static AudioManager audioManager;
 
+  /**
+   * Registered while an athan plays: the "com.hello.action" broadcast, sent when the prayer
+   * notification is cancelled, cancels the notification and stops the alarm.
+   */
+  public BroadcastReceiver stopReceiver;
+
   public SimpleWakefulService() {
-    new BroadcastReceiver() {
+    stopReceiver = new BroadcastReceiver() {
       @Override
       public void onReceive(Context context, Intent intent) {
         CancelNotification(context);
@@ -88,7 +94,8 @@ public class SimpleWakefulService extends JobIntentService implements SensorEven
 
   /**
    * Releases the player and then nulls it, so later calls skip it. Then stops the timer, drops any
-   * check already posted, unregisters the sensor and stops BackgroundService.
+   * check already posted, unregisters the sensor and the stop receiver and stops
+   * BackgroundService.
    */
   public void stopAlarm() {
     if (mMediaPlayer != null) {
@@ -105,6 +112,7 @@ public class SimpleWakefulService extends JobIntentService implements SensorEven
       if (sensorManager != null) {
         sensorManager.unregisterListener(this);
       }
+      serviceContext.unregisterReceiver(stopReceiver);
     } catch (Exception ex){
 
     }
@@ -310,6 +318,7 @@ public class SimpleWakefulService extends JobIntentService implements SensorEven
           IntentFilter intentFilter = new IntentFilter();
           intentFilter.addAction("com.hello.action");
           Context context = serviceContext;
+          context.registerReceiver(stopReceiver, intentFilter);
           if (mMediaPlayer != null) {
             mMediaPlayer.stop();
             mMediaPlayer = null;

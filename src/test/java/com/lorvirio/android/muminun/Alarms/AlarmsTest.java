@@ -22,6 +22,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.hardware.SensorManager;
 import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Looper;
@@ -242,12 +243,13 @@ public class AlarmsTest {
         SimpleWakefulService service = Robolectric.buildService(SimpleWakefulService.class).create().get();
         service.onHandleWork(new Intent().putExtra("CurrentAzan", 2).putExtra("NotificationType", 0));
         assertEquals(raw(R.raw.athan_d), shadowOf(SimpleWakefulService.mMediaPlayer).getDataSource());
-        // The notification's cancel action goes to AutoStart, which stops the athan.
+        // The notification's cancel action goes to AutoStart, which stops the athan, and its
+        // broadcast stops the service's call check and flip sensor too.
         shown.actions[0].actionIntent.send();
         shadowOf(Looper.getMainLooper()).idle();
-        service.progressTimer.cancel();
         assertNull(shadowOf(notifications).getNotification(159));
         assertNull(SimpleWakefulService.mMediaPlayer);
+        assertFalse(shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE)).hasListener(service));
     }
 
     @Test
