@@ -97,6 +97,8 @@ public class GPSTracker implements LocationListener {
         this.lastLocation = location;
         this.latitude = location.getLatitude();
         this.longitude = location.getLongitude();
+        // One fresh fix is all a tracker waits for; then it lets go of the providers.
+        locationManager.removeUpdates(this);
     }
 
     @Override

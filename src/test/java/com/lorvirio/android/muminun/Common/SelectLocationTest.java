@@ -132,6 +132,10 @@ public class SelectLocationTest {
             assertEquals(HomeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
             assertEquals("Medina, Saudi Arabia", new SessionApp(app).getCityName());
             assertEquals(24.47, Double.parseDouble(new SessionApp(app).getUserLatitude()), 1e-6);
+            // The trackers polled for that fix stop listening at the next one.
+            locationAt(screen, 24.47, 39.61);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(shadowOf((LocationManager) screen.getSystemService(Context.LOCATION_SERVICE)).getLocationUpdateListeners().isEmpty());
         } finally {
             Constance.BASE_URL_Geocoder = saved;
             geocoder.stop();
