@@ -12,6 +12,7 @@ import android.media.AudioManager;
 import android.os.Binder;
 import android.os.Build;
 import android.os.Handler;
+import android.os.HandlerThread;
 import android.os.IBinder;
 import android.util.Log;
 
@@ -198,7 +199,14 @@ public class BackgroundService extends Service {
                refreshCount = 0;
                if(getApplicationContext() != null)if(session.getAutoLocation()&& ((PermissionChecker.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PermissionChecker.PERMISSION_GRANTED)))
                        {
-                           getLocationManual(context);
+                           // Geocoding blocks, so it runs on the location thread, whose looper
+                           // also takes the tracker's location updates.
+                           new Handler(locationThread.getLooper()).post(new Runnable() {
+                               @Override
+                               public void run() {
+                                   getLocationManual(context);
+                               }
+                           });
                        }
 
 
@@ -695,6 +703,8 @@ public class BackgroundService extends Service {
         super.onCreate();
         Log.i("muminun", "BackgroundService  onCreate started");
         context = this;
+        locationThread = new HandlerThread("Location");
+        locationThread.start();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
 
@@ -709,6 +719,8 @@ public class BackgroundService extends Service {
 
     public List<Address> addresses;
     public Geocoder geocoder;
+    /** Runs the location refreshes from onCreate to onDestroy. */
+    public HandlerThread locationThread;
 
 
     @Override
@@ -752,6 +764,7 @@ public class BackgroundService extends Service {
             timer.cancel();
         }
         handler.removeCallbacks(tickRunnable);
+        locationThread.quitSafely();
 
 
         LoadingRequest.SendDailyBroadCast(context);
@@ -807,7 +820,8 @@ public class BackgroundService extends Service {
     /**
      * Saves the device coordinates and city name in the session. Returns without saving on
      * IOException, a null result, auto-location off, or a latitude of exactly 0.0, which is taken
-     * as no fix. Geocoder.getFromLocation is synchronous and blocks the calling thread.
+     * as no fix. Geocoder.getFromLocation is synchronous and blocks the calling thread, which is
+     * locationThread when CheckUserPermissions calls it.
      */
     public void getLocationManual(Context context) {
 
