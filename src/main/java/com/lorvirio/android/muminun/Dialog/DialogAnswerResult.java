@@ -65,8 +65,8 @@ public class DialogAnswerResult extends DialogFragment {
     }
 
     /**
-     * Android recreates fragments with the empty constructor, so after a configuration change
-     * these values return to defaults: no score, wrong answer and not an exam.
+     * Android recreates fragments with the empty constructor, so these values are kept in the
+     * saved state, from which onCreate restores them.
      */
     @SuppressLint("ValidFragment")
     public DialogAnswerResult(String resultScore, boolean correct, boolean isExam , int examId) {
@@ -78,7 +78,7 @@ public class DialogAnswerResult extends DialogFragment {
 
     /**
      * This overload is not the framework's onAttach, so the caller must call it before the done
-     * button is pressed, or interfaceCommunicator stays null.
+     * button is pressed, or interfaceCommunicator stays null. A recreated dialog calls it itself.
      */
     public void onAttach(QuestionActivity activity) {
         this.interfaceCommunicator = activity;
@@ -90,6 +90,22 @@ public class DialogAnswerResult extends DialogFragment {
         new LoadingRequest(getActivity());
         // The style must be set here, before the dialog is built, or it has no effect.
         setStyle(DialogFragment.STYLE_NORMAL, R.style.FullScreenDialogStyleDialog);
+        if (savedInstanceState != null) {
+            resultScore = savedInstanceState.getString("resultScore");
+            correct = savedInstanceState.getBoolean("correct");
+            isExam = savedInstanceState.getBoolean("isExam");
+            examId = savedInstanceState.getInt("examId");
+            onAttach((QuestionActivity) getActivity());
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("resultScore", resultScore);
+        outState.putBoolean("correct", correct);
+        outState.putBoolean("isExam", isExam);
+        outState.putInt("examId", examId);
     }
 
     @Override

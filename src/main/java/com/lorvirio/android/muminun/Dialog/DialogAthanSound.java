@@ -91,9 +91,8 @@ public  class  DialogAthanSound extends DialogFragment{
     public LoadingRequest loadingRequest;
 
     /**
-     * The system recreates fragments through the no-arg constructor. After recreation, prayerType
-     * and layoutMode fall back to 0: full-screen layout, the non-type-1 sound list, and no prayer
-     * highlighted.
+     * The system recreates fragments through the no-arg constructor, so prayerType and layoutMode
+     * are kept in the saved state, from which onCreate restores them.
      */
     @SuppressLint("ValidFragment")
     public DialogAthanSound(int type){
@@ -128,11 +127,21 @@ public  class  DialogAthanSound extends DialogFragment{
     public void onCreate (Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            prayerType = savedInstanceState.getInt("prayerType");
+            layoutMode = savedInstanceState.getInt("layoutMode");
+        }
         if(layoutMode==0) {
             // The style has to be set here, before the dialog is built, to take effect. Only
             // layoutMode 0 is full screen.
             setStyle( DialogFragment.STYLE_NORMAL, R.style.FullScreenDialogStyleDialog );
         }
+    }
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("prayerType", prayerType);
+        outState.putInt("layoutMode", layoutMode);
     }
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState)

@@ -57,7 +57,7 @@ import unnamed.StringUtils;
 /**
  * Full-screen dialog that pages through the entries returned for azkarId. Only the one-argument
  * constructor sets azkarId; the no-argument constructor leaves it at -1, and that value is what
- * GetAzkarMain receives.
+ * GetAzkarMain receives, unless onCreate restores azkarId from the saved state of a recreation.
  */
 @SuppressLint("ValidFragment")
 public class DialogAzkarDetails extends DialogFragment {
@@ -93,6 +93,15 @@ public class DialogAzkarDetails extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, R.style.FullScreenDialogStyleDialog);
+        if (savedInstanceState != null) {
+            azkarId = savedInstanceState.getInt("azkarId");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("azkarId", azkarId);
     }
 
     @NonNull

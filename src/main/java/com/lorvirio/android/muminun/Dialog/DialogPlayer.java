@@ -85,8 +85,8 @@ public class DialogPlayer extends DialogFragment{
     public boolean skipBasmala;
 
     /**
-     * The system uses this constructor when it recreates the fragment, so the fields keep their
-     * defaults: viewMode 1, the strings null and skipBasmala false.
+     * The system uses this constructor when it recreates the fragment; onCreate then restores the
+     * fields from the saved state.
      */
     @SuppressLint("ValidFragment")
     public DialogPlayer() {
@@ -97,6 +97,27 @@ public class DialogPlayer extends DialogFragment{
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, R.style.FullScreenDialogStyleDialog);
+        if (savedInstanceState != null) {
+            viewMode = savedInstanceState.getInt("viewMode");
+            audioName = savedInstanceState.getString("audioName");
+            suraName = savedInstanceState.getString("suraName");
+            reciterName = savedInstanceState.getString("reciterName");
+            imageUrl = savedInstanceState.getString("imageUrl");
+            verseText = savedInstanceState.getString("verseText");
+            skipBasmala = savedInstanceState.getBoolean("skipBasmala");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("viewMode", viewMode);
+        outState.putString("audioName", audioName);
+        outState.putString("suraName", suraName);
+        outState.putString("reciterName", reciterName);
+        outState.putString("imageUrl", imageUrl);
+        outState.putString("verseText", verseText);
+        outState.putBoolean("skipBasmala", skipBasmala);
     }
 
     @Override

@@ -69,6 +69,10 @@ public class DialogQuranSearchReadList extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, R.style.FullScreenDialogStyleDialog);
+        // A recreated list is attached to no host by its caller; both hosts take its requests.
+        if (savedInstanceState != null) {
+            interfaceCommunicator = (InterfaceCommunicator) getActivity();
+        }
     }
 
     @Override

@@ -25,6 +25,7 @@ import com.lorvirio.android.muminun.Utility.Constance;
 import com.lorvirio.android.muminun.Utility.LoadingRequest;
 import com.lorvirio.android.muminun.Utility.SessionApp;
 import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
 
 import java.util.Objects;
 
@@ -46,9 +47,8 @@ public class DialogReadDetails extends DialogFragment {
     }
 
     /**
-     * The item is kept only in a field, not in the arguments Bundle. If the framework recreates
-     * the fragment through the no-argument constructor, readDto is null and the whole content
-     * block below is skipped.
+     * The item is kept in a field and, as JSON, in the saved state, from which onCreate restores it
+     * after the framework recreates the fragment through the no-argument constructor.
      */
     @SuppressLint("ValidFragment")
     public DialogReadDetails(ReadDTOs p_dto) {
@@ -60,6 +60,15 @@ public class DialogReadDetails extends DialogFragment {
         super.onCreate(savedInstanceState);
         new LoadingRequest(getActivity());
         setStyle(STYLE_NORMAL, R.style.FullScreenDialogStyleDialog);
+        if (savedInstanceState != null) {
+            readDto = new Gson().fromJson(savedInstanceState.getString("readDto"), ReadDTOs.class);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("readDto", new Gson().toJson(readDto));
     }
 
 

@@ -24,6 +24,7 @@ import com.lorvirio.android.muminun.Utility.SessionApp;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -91,6 +92,21 @@ public class AthkarAndCalendarTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(2, DialogAzkarDetails.pager.getCurrentItem());
         assertEquals("1", details.countButton.getText().toString());
+    }
+
+    @Test
+    public void openAthkarStayOpenWhenTheScreenIsRecreated() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ActivityController<AthkarActivity> athkar = Robolectric.buildActivity(AthkarActivity.class).setup();
+        waitFor(() -> athkar.get().recyclerView.getAdapter() != null);
+        layout(athkar.get().recyclerView);
+        athkar.get().recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.master).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        athkar.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogAzkarDetails details = (DialogAzkarDetails) athkar.get().getFragmentManager().findFragmentByTag("Dialog");
+        assertEquals("Morning athkar", details.title.getText().toString());
+        assertEquals(3, DialogAzkarDetails.pager.getAdapter().getCount());
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.lorvirio.android.muminun.Dialog.DialogAnswerResult;
 import com.lorvirio.android.muminun.Dialog.DialogAudioList;
 import com.lorvirio.android.muminun.Dialog.DialogMessage;
 import com.lorvirio.android.muminun.Dialog.DialogPlayer;
+import com.lorvirio.android.muminun.Dialog.DialogReadDetails;
 import com.lorvirio.android.muminun.Dialog.DialogSubHadithDetails;
 import com.lorvirio.android.muminun.R;
 import com.lorvirio.android.muminun.Utility.Constance;
@@ -236,7 +237,7 @@ public class BackendScreensTest {
     }
 
     @Test
-    public void hadithStaysOpenWhenTheScreenIsRecreated() throws Exception {
+    public void hadithAndReadingStayOpenWhenTheScreenIsRecreated() throws Exception {
         ActivityController<SubHadithActivity> book = Robolectric.buildActivity(SubHadithActivity.class,
                 new Intent(app, SubHadithActivity.class).putExtra("Type", "bukhari")).setup();
         waitFor(() -> book.get().recyclerView.getAdapter() != null);
@@ -246,6 +247,37 @@ public class BackendScreensTest {
         book.recreate();
         DialogSubHadithDetails details = (DialogSubHadithDetails) book.get().getFragmentManager().findFragmentByTag("Dialog");
         assertEquals(text, details.textView.getText().toString());
+
+        ActivityController<ReadActivity> read = Robolectric.buildActivity(ReadActivity.class).setup();
+        waitFor(() -> read.get().recyclerView.getAdapter() != null);
+        row(read.get().recyclerView, 0).findViewById(R.id.master).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String title = ((DialogReadDetails) read.get().getFragmentManager().findFragmentByTag("Dialog")).titleView.getText().toString();
+        read.recreate();
+        assertEquals(title, ((DialogReadDetails) read.get().getFragmentManager().findFragmentByTag("Dialog")).titleView.getText().toString());
+    }
+
+    @Test
+    public void answerResultKeepsItsVerdictWhenTheScreenIsRecreated() throws Exception {
+        ExamActivity exams = open(ExamActivity.class, null);
+        waitFor(() -> exams.recyclerView.getAdapter() != null);
+        row(exams.recyclerView, 0).findViewById(R.id.master).performClick();
+        ActivityController<QuestionActivity> questions = Robolectric.buildActivity(QuestionActivity.class, nextStarted(QuestionActivity.class)).setup();
+        waitFor(() -> questions.get().recyclerView.getAdapter() != null);
+        QuestionActivity.AnswerAdapter answers = (QuestionActivity.AnswerAdapter) questions.get().recyclerView.getAdapter();
+        int right = 0;
+        while (answers.answers.get(right).getId() != answers.answers.get(right).getCorrectAnswerId()) {
+            right++;
+        }
+        row(questions.get().recyclerView, right).findViewById(R.id.master).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        questions.recreate();
+        waitFor(() -> questions.get().recyclerView.getAdapter() != null);
+        DialogAnswerResult result = (DialogAnswerResult) questions.get().getFragmentManager().findFragmentByTag("Dialog");
+        assertTrue(result.correct);
+        assertEquals("1/2", result.resultScore);
+        result.doneButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

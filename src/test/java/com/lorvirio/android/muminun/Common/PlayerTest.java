@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
@@ -62,6 +63,19 @@ public class PlayerTest {
         // After a playback error the player is released, and a tap plays the item on a new one.
         shadowOf(player.mediaPlayer).invokeErrorListener(MediaPlayer.MEDIA_ERROR_SERVER_DIED, 0);
         player.playButton.performClick();
+        waitFor(() -> player.mediaPlayer != null && player.mediaPlayer.isPlaying());
+    }
+
+    @Test
+    public void playerPlaysItsItemAgainWhenTheScreenIsRecreated() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        new DialogPlayer(2, "http://127.0.0.1/media/tone-a.ogg", "Item", "Item", null, null, false).show(home.get().getFragmentManager(), "Dialog");
+        shadowOf(Looper.getMainLooper()).idle();
+        home.recreate();
+        DialogPlayer player = (DialogPlayer) home.get().getFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof DialogPlayer).findFirst().get();
+        assertEquals("http://127.0.0.1/media/tone-a.ogg", player.audioName);
         waitFor(() -> player.mediaPlayer != null && player.mediaPlayer.isPlaying());
     }
 

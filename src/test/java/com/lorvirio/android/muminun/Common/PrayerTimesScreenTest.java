@@ -235,6 +235,16 @@ public class PrayerTimesScreenTest {
         again.dhuhrLayout.performClick();
         layout(again.recyclerView);
         assertTrue(((RadioButton) again.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.RadioSelected)).isChecked());
+
+        // A voice chosen after the screen is recreated is still saved for the prayer picked before.
+        controller.recreate();
+        idle();
+        DialogAthanSound restored = (DialogAthanSound) controller.get().getFragmentManager().findFragmentByTag("Dialog");
+        layout(restored.recyclerView);
+        ((RadioButton) restored.recyclerView.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.RadioSelected)).performClick();
+        restored.saveButton.performClick();
+        idle();
+        assertEquals(2, db.GetAzanSettingsMain(2).get(0).getSoundID());
     }
 
     /** The device's music library as the picker's answer is read from: one track with its file. */

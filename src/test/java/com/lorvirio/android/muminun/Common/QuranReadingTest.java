@@ -22,6 +22,7 @@ import com.lorvirio.android.muminun.Utility.ArabicNormalizer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -79,6 +80,20 @@ public class QuranReadingTest {
         // compared without diacritics, as the reader may order stacked marks differently
         assertTrue(shown.toString(), new ArabicNormalizer(String.join("\n", shown)).getOutput()
                 .contains(new ArabicNormalizer("قُلْ هُوَ ٱللَّهُ أَحَدٌ").getOutput()));
+    }
+
+    @Test
+    public void surahListReopenedWithTheScreenStillOpensThePickedSurah() throws Exception {
+        ActivityController<QuranActivity> quran = Robolectric.buildActivity(QuranActivity.class).setup();
+        waitFor(() -> QuranActivity.pager.getAdapter() != null);
+        quran.get().suraNameLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        quran.recreate();
+        waitFor(() -> QuranActivity.pager.getAdapter() != null && DialogQuranReadList.recycler_view.getAdapter() != null);
+        layout(DialogQuranReadList.recycler_view);
+        DialogQuranReadList.recycler_view.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.master).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(603, QuranActivity.pager.getCurrentItem());
     }
 
     @Test
