@@ -2,6 +2,7 @@ package com.lorvirio.android.muminun;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.widget.LinearLayout;
 import com.google.gson.JsonObject;
 import com.lorvirio.android.muminun.Common.ExamActivity;
 import com.lorvirio.android.muminun.Common.HomeActivity;
+import com.lorvirio.android.muminun.DTO.AD_Request;
 import com.lorvirio.android.muminun.Dialog.DialogFullAd;
 import com.lorvirio.android.muminun.Dialog.DialogPopAd;
 import com.lorvirio.android.muminun.Utility.Constance;
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -102,6 +105,20 @@ public class AdsTest {
         waitFor(() -> bannerImage.getDrawable() != null);
         clickRecords(bannerImage, 3, null);
         assertFalse(exam.isFinishing());
+    }
+
+    @Test
+    public void fullScreenAdRecreatedWithItsScreenClosesItself() throws Exception {
+        ActivityController<ExamActivity> exam = Robolectric.buildActivity(ExamActivity.class).setup();
+        waitFor(() -> exam.get().getFragmentManager().findFragmentByTag("Dialog") instanceof DialogFullAd);
+        exam.recreate();
+        waitFor(() -> exam.get().getFragmentManager().getFragments().stream()
+                .noneMatch(fragment -> fragment instanceof DialogFullAd && ((DialogFullAd) fragment).adRequest == null));
+
+        // A pop-up ad without an image closes itself too.
+        new DialogPopAd(new AD_Request(), "").show(exam.get().getFragmentManager(), "Popup");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(exam.get().getFragmentManager().findFragmentByTag("Popup"));
     }
 
     @Test

@@ -83,6 +83,8 @@ public class DialogFullAd extends DialogFragment {
         timerProgress = rootView.findViewById(R.id.mProgressBar);
         closeLayout = rootView.findViewById(R.id.CloseLay);
         if (adRequest == null) {
+            // Else the fragment would set this view on the dialog that dismiss() has dropped.
+            setShowsDialog(false);
             dismiss();
             return rootView;
         }

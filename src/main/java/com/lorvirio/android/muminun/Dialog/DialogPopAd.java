@@ -76,6 +76,8 @@ public class DialogPopAd extends DialogFragment{
         closeButton = (ImageView)rootView.findViewById(R.id.Close);
         adImage = (ImageView)rootView.findViewById(R.id.ImageAd);
         if (adRequest == null) {
+            // Else the fragment would set this view on the dialog that dismiss() has dropped.
+            setShowsDialog(false);
             dismiss();
             return rootView;
         }
@@ -84,6 +86,7 @@ public class DialogPopAd extends DialogFragment{
         if (adRequest.getAdImage()!=null){
             Glide.with(getActivity()).load(adRequest.getAdImage()).into(adImage);
         }else {
+            setShowsDialog(false);
             dismiss();
         }
         // Sizes are in dp and converted to pixels. Zero or negative values keep the layout's own
