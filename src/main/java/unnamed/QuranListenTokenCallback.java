@@ -40,8 +40,8 @@ public class QuranListenTokenCallback implements Callback<ResponseBody> {
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // This runs when the logging check fails or the status is anything but 200. The error body
-        // is read and parsed only for logging, and any error shows the no-connection popup. Read
-        // or parse errors are just printed.
+        // is read and parsed only for logging, and any error, a read or parse error too, shows the
+        // no-connection popup and hides the progress indicator.
         if (!StringUtils.logResponseSuccess(response, new StringBuilder(), "1", "API") || response.code() != 200) {
             try {
                 String jsonResponse;
@@ -51,10 +51,15 @@ public class QuranListenTokenCallback implements Callback<ResponseBody> {
                 responseJSONObject = new JSONObject(jsonResponse);
                 OtherBody otherBody = new Gson().fromJson(responseJSONObject.toString(), OtherBody.class);
                 activity.loadingRequest.MessPoPup(activity.getResources().getString(R.string.no_connection));
+                activity.loadingRequest.hideProgress();
             } catch (IOException e) {
                 e.printStackTrace();
+                activity.loadingRequest.MessPoPup(activity.getResources().getString(R.string.no_connection));
+                activity.loadingRequest.hideProgress();
             } catch (JSONException e) {
                 e.printStackTrace();
+                activity.loadingRequest.MessPoPup(activity.getResources().getString(R.string.no_connection));
+                activity.loadingRequest.hideProgress();
             }
         }
         // Only a 200 response is read. The body can be consumed once.

@@ -12,6 +12,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -202,10 +204,11 @@ public class BackendScreensTest {
     }
 
     @Test
-    public void voiceLibraryErrorPageThatIsNotJsonShowsTheNoConnectionMessage() throws Exception {
+    public void errorPageThatIsNotJsonShowsTheNoConnectionMessage() throws Exception {
+        boolean[] loginWorks = {true};
         HttpServer gateway = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         gateway.createContext("/", exchange -> {
-            boolean login = exchange.getRequestURI().getPath().endsWith("Authentication/login");
+            boolean login = loginWorks[0] && exchange.getRequestURI().getPath().endsWith("Authentication/login");
             byte[] body = (login ? "{\"token\":\"t\"}" : "<html>502 Bad Gateway</html>").getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(login ? 200 : 502, body.length);
             exchange.getResponseBody().write(body);
@@ -217,7 +220,14 @@ public class BackendScreensTest {
             HomeActivity home = open(HomeActivity.class, null);
             home.findViewById(R.id.HomeVoiceLibrary).performClick();
             waitFor(() -> home.getFragmentManager().findFragmentByTag("DialogMessage") != null);
+
+            // A login that answers with such a page shows it too, and takes the spinner away.
+            loginWorks[0] = false;
+            QuranlistenActivity listen = open(QuranlistenActivity.class, null);
+            waitFor(() -> listen.getFragmentManager().findFragmentByTag("DialogMessage") != null);
             PendingCalls.finish();
+            assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(dialog -> dialog.isShowing()
+                    && ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0) instanceof ProgressBar));
         } finally {
             gateway.stop(0);
         }
